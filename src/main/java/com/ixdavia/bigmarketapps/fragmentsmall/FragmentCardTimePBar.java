@@ -1,0 +1,203 @@
+package com.ixdavia.bigmarketapps.fragmentsmall;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Handler;
+import android.provider.Settings;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+import android.support.v4.app.Fragment;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.ixdavia.bigmarketapps.AboutUs;
+import com.ixdavia.bigmarketapps.MoreInstallApps;
+import com.ixdavia.bigmarketapps.R;
+import com.ixdavia.bigmarketapps.SaveIntents;
+import com.ixdavia.bigmarketapps.Time;
+import com.ixdavia.bigmarketapps.apps.Opener;
+import com.balysv.materialripple.MaterialRippleLayout;
+
+import java.util.Date;
+
+/**
+ * Card with the current date and time plus a row of launch shortcuts. The time and date text is
+ * rewritten once a minute by timer().
+ */
+public class FragmentCardTimePBar extends Fragment {
+
+    MaterialRippleLayout fTimepBarPlaystor, fTimepBarWifi, fTimepBarMoreApps, fTimepBarRateUs, fTimepBarContacts,
+            fTimepBarSettings, fTimepBarCamera, fTimepBarVideoPlayer, fTimepBarByCofee, fTimepBarApps;
+    TextView txtFBarDate;
+    TextView fTOTCardtBTime;
+    Handler mHandler;
+
+    @Nullable
+    @Override
+    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        return inflater.inflate(R.layout.fragmentcardtimepbars, container, false);
+    }
+
+    /**
+     * Every id below is looked up through the activity's view tree, so each one must be present
+     * once this layout is attached. A missing id gives null and fails on its first
+     * setOnClickListener.
+     */
+    @Override
+    public void onActivityCreated(@Nullable Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
+
+        fTimepBarPlaystor = (MaterialRippleLayout) getActivity().findViewById(R.id.fTimepBarPlaystor);
+        fTimepBarWifi = (MaterialRippleLayout) getActivity().findViewById(R.id.fTimepBarWifi);
+        fTimepBarMoreApps = (MaterialRippleLayout) getActivity().findViewById(R.id.fTimepBarMoreApps);
+        fTimepBarRateUs = (MaterialRippleLayout) getActivity().findViewById(R.id.fTimepBarRateUs);
+        fTimepBarContacts = (MaterialRippleLayout) getActivity().findViewById(R.id.fTimepBarContacts);
+        fTimepBarSettings = (MaterialRippleLayout) getActivity().findViewById(R.id.fTimepBarSettings);
+        fTimepBarCamera = (MaterialRippleLayout) getActivity().findViewById(R.id.fTimepBarCamera);
+        fTimepBarVideoPlayer = (MaterialRippleLayout) getActivity().findViewById(R.id.fTimepBarVideoPlayer);
+        fTimepBarByCofee = (MaterialRippleLayout) getActivity().findViewById(R.id.fTimepBarByCofee);
+        fTimepBarApps = (MaterialRippleLayout) getActivity().findViewById(R.id.fTimepBarApps);
+        RelativeLayout rlMoreApps = (RelativeLayout) getActivity().findViewById(R.id.rlMoreApps);
+
+
+        // The outer more-apps layout opens the publisher page, while the fTimepBarMoreApps button
+        // inside the bar opens the MoreInstallApps screen.
+        rlMoreApps.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                Opener.publisherOpener(getActivity());
+            }
+        });
+        fTimepBarPlaystor.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                Opener.funOpner(getActivity(), SaveIntents.PlayStore);
+
+            }
+        });
+        fTimepBarWifi.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // Wi-Fi goes straight to the system settings action instead of through
+                // SaveIntents.
+                Opener.MyIntent(getActivity(), new Intent(Settings.ACTION_WIFI_SETTINGS));
+            }
+        });
+        fTimepBarMoreApps.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                Opener.MyIntent(getActivity(), new Intent(getActivity(), MoreInstallApps.class));
+            }
+        });
+        fTimepBarRateUs.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                Opener.rateOnPlayStore(getActivity());
+            }
+        });
+        fTimepBarContacts.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                Opener.funOpner(getActivity(), SaveIntents.Contacts);
+            }
+        });
+        fTimepBarSettings.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                Opener.funOpner(getActivity(), SaveIntents.Settings);
+            }
+        });
+        fTimepBarCamera.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                Opener.funOpner(getActivity(), SaveIntents.Camera);
+            }
+        });
+        fTimepBarVideoPlayer.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                Opener.funOpner(getActivity(), SaveIntents.videoPlayer);
+            }
+        });
+        fTimepBarByCofee.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                Opener.MyIntent(getActivity(), new Intent(getActivity(), AboutUs.class));
+            }
+        });
+
+        fTimepBarApps.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                Opener.Apps(getActivity());
+            }
+        });
+
+        txtFBarDate = (TextView) getActivity().findViewById(R.id.txtFBarDate);
+        fTOTCardtBTime = (TextView) getActivity().findViewById(R.id.fTOTCardtBTime);
+        // Text is set immediately so the card is not blank until the first timer tick, which comes
+        // up to a minute later.
+        txtFBarDate.setText(Time.date());
+        fTOTCardtBTime.setText(Time.Time());
+
+        // Tapping the date opens the calendar and tapping the time opens the clock, matching what
+        // each view shows.
+        txtFBarDate.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                Opener.funOpner(getActivity(), SaveIntents.Calendar);
+            }
+        });
+        fTOTCardtBTime.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                Opener.funOpner(getActivity(), SaveIntents.Clock);
+            }
+        });
+
+        // The Handler is created on the main thread in this callback, so runnables posted from the
+        // timer thread run on the UI thread where the TextViews may be changed. It must be
+        // assigned before timer() starts because the loop uses it.
+        mHandler = new Handler();
+        timer();
+    }
+
+    /**
+     * Starts a background thread that sleeps a minute and then posts a UI update, over and over.
+     * Every call starts one more thread.
+     */
+    public void timer(){
+        new Thread(new Runnable() {
+            @Override
+            public void run() {
+                while (true){
+                    try {
+                        // 1000 * 60 = 60 000 ms. Ticks count from when the thread started, not
+                        // from the start of a minute, so the shown minute can trail the clock by
+                        // up to 60 seconds.
+                        Thread.sleep(1000 * 60);
+                        mHandler.post(new Runnable() {
+                            @Override
+                            public void run() {
+                                Date date = new Date();
+                                int hours = date.getHours();
+                                int minutes = date.getMinutes();
+                                int seconds = date.getSeconds();
+
+                                // Zero-padded 24-hour time: hour 9 and minute 5 give "09:05", hour
+                                // 23 and minute 45 give "23:45".
+                                String timeString = String.format("%02d:%02d",
+                                        hours, minutes);
+                                fTOTCardtBTime.setText(timeString);
+                                txtFBarDate.setText(Time.date());
+                            }
+                        });
+                    }catch (Exception ignored){}
+                }
+            }
+        }).start();
+    }
+}
