@@ -193,7 +193,7 @@ return view;
                 Opener.funOpner(getActivity(),SaveIntents.Facebook);
                 break;
 
-            case R.id.mImgTNSetting:
+            case R.id.imgTNSetting:
                 Opener.funOpner(getActivity(),SaveIntents.Settings);
                 break;
 
