@@ -23,6 +23,7 @@ import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.function.BooleanSupplier;
 
 /**
  * Plays the device's part in tests and the start example: installs launcher apps through the
@@ -60,11 +61,15 @@ public class Device {
         labelOf.put(packageName, label);
     }
 
-    /** Forgets what an earlier test's GetApps matched (SaveIntents is static), then installs LABELS. */
-    public static void installAll() throws IllegalAccessException {
+    /** Forgets what an earlier test's GetApps matched: SaveIntents is static. */
+    public static void forgetMatches() throws IllegalAccessException {
         for (Field field : SaveIntents.class.getFields()) {
             field.set(null, null);
         }
+    }
+
+    public static void installAll() throws IllegalAccessException {
+        forgetMatches();
         for (String label : LABELS) {
             install(pkg(label), label);
         }
@@ -91,6 +96,14 @@ public class Device {
             }
             shadowOf(Looper.getMainLooper()).idle();
         }
+    }
+
+    /** Settles until the condition holds, for at most five seconds; says whether it came to hold. */
+    public static boolean waitFor(BooleanSupplier condition) {
+        for (int i = 0; i < 25 && !condition.getAsBoolean(); i++) {
+            settle();
+        }
+        return condition.getAsBoolean();
     }
 
     /** Taps a view as a finger would; a MaterialRippleLayout hands its click listener to its child. */

@@ -1,7 +1,6 @@
 package com.ixdavia.bigmarketapps;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -128,7 +127,8 @@ public class ThemePagesTest {
                 assertEquals(name, String.format((String) look[4], 57), text(page, (int) look[3]));
             }
             if ((int) look[5] != 0) {
-                assertEquals(name, colour(R.drawable.batteryhalf), colour((ImageView) page.findViewById((int) look[5])));
+                ImageView icon = page.findViewById((int) look[5]);
+                assertTrue(name + " battery icon", Device.waitFor(() -> colour(icon) == colour(R.drawable.batteryhalf)));
             }
             if ((int) look[6] != 0) {
                 assertEquals(name, quotes.get((int) look[8]), text(page, (int) look[7]));
@@ -145,8 +145,7 @@ public class ThemePagesTest {
                 ImageView background = page.findViewById((int) look[0]);
                 background.setImageDrawable(null);
                 Device.tap(background);
-                Device.settle();
-                assertNotNull(name + " background", background.getDrawable());
+                assertTrue(name + " background", Device.waitFor(() -> background.getDrawable() != null));
             }
             ViewPager pager = home.findViewById(R.id.viewPager);
             for (Object[] shortcut : SHORTCUTS[index]) {
