@@ -124,10 +124,8 @@ public class HomePageTest {
 
     @Test
     public void drawerEntryOfAMissingAppShowsAToast() throws Exception {
-        Device.installAll();
-        SaveIntents.Music = null;
+        Device.forgetMatches();
         homePage home = Device.home();
-        SaveIntents.Music = null;
         Device.tap(Device.withText(home.findViewById(R.id.navigationView), "Music"));
         assertNull(Device.opened());
         assertEquals("App is not installed", ShadowToast.getTextOfLatestToast());

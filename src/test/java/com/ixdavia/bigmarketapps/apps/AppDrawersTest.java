@@ -74,7 +74,9 @@ public class AppDrawersTest {
 
             SwipeRefreshLayout refresh = page.findViewById(R.id.swapetoRefresh);
             pull(refresh);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1900));
+            assertTrue(name, refresh.isRefreshing());
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             assertFalse(name, refresh.isRefreshing());
             assertEquals(name, DRAWERS[view][2] == 1 ? "homePage" : null, Device.opened());
         }
