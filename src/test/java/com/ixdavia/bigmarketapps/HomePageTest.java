@@ -1,9 +1,11 @@
 package com.ixdavia.bigmarketapps;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.Manifest;
 import android.content.Intent;
 import android.os.Looper;
 import android.provider.Settings;
@@ -15,13 +17,16 @@ import android.widget.TextView;
 
 import com.ixdavia.bigmarketapps.apps.AppFancyButtonIcon;
 import com.ixdavia.bigmarketapps.apps.AppRoundIcon;
+import com.karumi.dexter.DexterActivity;
 
 import java.time.Duration;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -129,5 +134,19 @@ public class HomePageTest {
         Device.tap(Device.withText(home.findViewById(R.id.navigationView), "Music"));
         assertNull(Device.opened());
         assertEquals("App is not installed", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void getPermissionsAsksForStorageThroughDexterActivity() {
+        homePage home = Device.home();
+        ShadowApplication app = shadowOf(RuntimeEnvironment.getApplication());
+        app.checkActivities(true);
+        home.getPermissions();
+        app.checkActivities(false);
+        Intent started = app.getNextStartedActivity();
+        assertEquals(DexterActivity.class.getName(), started.getComponent().getClassName());
+        DexterActivity dexter = Robolectric.buildActivity(DexterActivity.class, started).setup().get();
+        assertArrayEquals(new String[]{Manifest.permission.READ_EXTERNAL_STORAGE},
+                shadowOf(dexter).getLastRequestedPermission().requestedPermissions);
     }
 }
