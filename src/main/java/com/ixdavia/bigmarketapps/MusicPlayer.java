@@ -121,6 +121,12 @@ listMusicNameM.setText(musicData.musicName);
         });
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        mediaPlayer.release();
+    }
+
     public class MusicAdapter extends BaseAdapter {
 
         ArrayList<ModelMusic> adapterList;
@@ -186,10 +192,10 @@ listMusicSize.setText(size+" MB");
     public Bitmap GetImage(String imagePath)
     {
         MediaMetadataRetriever mmr = new MediaMetadataRetriever();
-        // Called outside the try, so a failure to open the path is not swallowed here.
-        mmr.setDataSource(imagePath);
         Bitmap songImage = null;
         try {
+            // A path that is missing or unreadable throws here and leaves the result null.
+            mmr.setDataSource(imagePath);
             byte[] sourceByteImage= mmr.getEmbeddedPicture();
             // With no embedded picture the array is null and the throw is caught, leaving the
             // result null.
@@ -198,6 +204,11 @@ listMusicSize.setText(size+" MB");
         catch (Exception r)
         {
 
+        }
+        try {
+            mmr.release();
+        } catch (IOException e) {
+            e.printStackTrace();
         }
 
         return songImage;

@@ -27,6 +27,7 @@ public class themeEight extends Fragment implements View.OnClickListener {
     TextView tvTEWeatherCon, txtTEightTime;
     MaterialRippleLayout mImgTEGoogle;
     Handler mHandler;
+    Thread clock;
 
     private BroadcastReceiver mBatInfoReceiver = new BroadcastReceiver() {
         @Override
@@ -77,13 +78,12 @@ public class themeEight extends Fragment implements View.OnClickListener {
         rlTESetting.setOnClickListener(this);
         rlTEBatterTime.setOnClickListener(this);
 
-        // Registered against the activity on every onCreateView; nothing shown here unregisters
-        // it.
+        // Registered against the activity on every onCreateView; onDestroyView unregisters it.
         getActivity().registerReceiver(this.mBatInfoReceiver,
                 new IntentFilter(Intent.ACTION_BATTERY_CHANGED));
 
-        // The time is set once here because the timer thread waits a full minute before its first
-        // update.
+        // The time is set once here because the timer thread waits for the next minute before its
+        // first update.
         txtTEightTime.setText(Time.Time());
         mHandler = new Handler();
         timer();
@@ -102,19 +102,18 @@ public class themeEight extends Fragment implements View.OnClickListener {
     }
 
     /**
-     * Redraws the clock every 60 s on the main thread through mHandler. The loop never ends, and
-     * each call starts another thread.
+     * Redraws the clock each minute on the main thread through mHandler. The loop ends when
+     * onDestroyView interrupts it, and each call starts another thread.
      */
     public void timer() {
 
-        new Thread(new Runnable() {
+        clock = new Thread(new Runnable() {
             @Override
             public void run() {
                 while (true) {
                     try {
-                        // The sleep is not aligned to the minute, so the shown time can lag the
-                        // real change by up to a minute.
-                        Thread.sleep(60000);
+                        // The sleep ends as the minute turns, so the shown time changes with it.
+                        Thread.sleep(1000 * (60 - new Date().getSeconds()));
                         mHandler.post(new Runnable() {
                             @Override
                             public void run() {
@@ -131,12 +130,15 @@ public class themeEight extends Fragment implements View.OnClickListener {
 
                             }
                         });
+                    } catch (InterruptedException e) {
+                        return;
                     } catch (Exception e) {
 
                     }
                 }
             }
-        }).start();
+        });
+        clock.start();
 
 
     }
@@ -181,5 +183,12 @@ public class themeEight extends Fragment implements View.OnClickListener {
                 break;
             }
         }
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        clock.interrupt();
+        getActivity().unregisterReceiver(mBatInfoReceiver);
     }
 }

@@ -21,6 +21,7 @@ public class themeEleven extends Fragment {
     ImageView imgTEleBack;
     TextView tvTEleTime,txtTElevenDate;
     Handler mHandler;
+    Thread clock;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -79,16 +80,16 @@ public class themeEleven extends Fragment {
 
     /**
      * Same minute loop as the other themes, also updating the date line; every call adds another
-     * thread that runs forever.
+     * thread that runs until onDestroyView interrupts it.
      */
     public void timer(){
 
-        new Thread(new Runnable() {
+        clock = new Thread(new Runnable() {
             @Override
             public void run() {
                 while (true) {
                     try {
-                        Thread.sleep(60000);
+                        Thread.sleep(1000 * (60 - new Date().getSeconds()));
                         mHandler.post(new Runnable() {
                             @Override
                             public void run() {
@@ -104,11 +105,20 @@ public class themeEleven extends Fragment {
 
                             }
                         });
+                    } catch (InterruptedException e) {
+                        return;
                     } catch (Exception e) {
 
                     }
                 }
             }
-        }).start();
+        });
+        clock.start();
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        clock.interrupt();
     }
 }

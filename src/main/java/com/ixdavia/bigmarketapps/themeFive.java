@@ -35,6 +35,7 @@ public class themeFive extends Fragment implements View.OnClickListener{
     FancyButton btnFancyDialer,btnFancyLock,btnFancyTwiter,btnFancyIntergram,btnFancyGoogle,btnApps;
     TextView tvTFTime;
     Handler mHandler;
+    Thread clock;
     RelativeLayout ripleApps;
     /**
      * ACTION_BATTERY_CHANGED is sticky, so this can fire as soon as it is registered. A missing
@@ -118,7 +119,7 @@ return view;
         tvTFDate.setText(Time.date());
         // Fixed starting word at index 1, so the word array needs at least two entries.
         tvTFCode.setText(Words.getWords(getActivity())[1]);
-        // Sets the initial time, since the timer's first update only arrives after a full minute.
+        // Sets the initial time, since the timer's first update only arrives at the next minute.
         tvTFTime.setText(Time.Time());
 
 
@@ -141,16 +142,16 @@ return view;
     }
 
     /**
-     * Background loop that waits one minute and then posts a clock update to the UI thread.
+     * Background loop that waits for the next minute and then posts a clock update to the UI thread.
      */
     public void timer() {
-        Thread mythread = new Thread(new Runnable() {
+        clock = new Thread(new Runnable() {
             @Override
             public void run() {
                 while (true) {
                     try {
-                        // 1000*60 = 60000 ms, so the first refresh lands one minute after start.
-                        Thread.sleep(1000*60);
+                        // Sleeps to the start of the next minute, so each refresh lands as the minute turns.
+                        Thread.sleep(1000 * (60 - new Date().getSeconds()));
                         mHandler.post(new Runnable() {
                             @Override
                             public void run() {
@@ -164,12 +165,14 @@ return view;
                                 tvTFTime.setText(time);
                             }
                         });
+                    } catch (InterruptedException e) {
+                        return;
                     } catch (Exception e) {
                     }
                 }
             }
         });
-        mythread.start();
+        clock.start();
 
     }
 
@@ -202,5 +205,12 @@ return view;
                 break;
         }
 
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        clock.interrupt();
+        getActivity().unregisterReceiver(mBatInfoReceiver);
     }
 }

@@ -32,6 +32,7 @@ public class themeFour extends Fragment {
     ImageView imgTFGallary,imgBatteryTFour;
 
     Handler mHandler;
+    Thread clock;
     MaterialRippleLayout llTFCode;
     /**
      * The same level drives both the text, such as "57%", and the image picked by
@@ -126,15 +127,15 @@ public class themeFour extends Fragment {
     }
 
     /**
-     * Waits 60000 ms per cycle and then posts an "HH:mm" update to txtTFourTime on the UI thread.
+     * Waits until the next minute per cycle and then posts an "HH:mm" update to txtTFourTime on the UI thread.
      */
     public void timer() {
-        Thread mythread = new Thread(new Runnable() {
+        clock = new Thread(new Runnable() {
             @Override
             public void run() {
                 while (true) {
                     try {
-                        Thread.sleep(1000*60);
+                        Thread.sleep(1000 * (60 - new Date().getSeconds()));
                         mHandler.post(new Runnable() {
                             @Override
                             public void run() {
@@ -148,13 +149,21 @@ public class themeFour extends Fragment {
                                 txtTFourTime.setText(time);
                             }
                         });
+                    } catch (InterruptedException e) {
+                        return;
                     } catch (Exception e) {
                     }
                 }
             }
         });
-        mythread.start();
+        clock.start();
 
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        clock.interrupt();
+        getActivity().unregisterReceiver(mBatInfoReceiver);
+    }
 }

@@ -33,6 +33,7 @@ public class themeNine extends Fragment implements View.OnClickListener {
     TextView txtTNine,txtTNWeather;
     FancyButton btnTNDayD;
     Handler mHandler;
+    Thread clock;
 
     /**
      * Sticky broadcast, so it may fire on registration. For example, a level of 80 gives "Battery
@@ -130,7 +131,7 @@ return view;
 
 
         txtTNDay.setText(Time.Day());
-        // Sets the initial time, since the first timer update comes one minute later.
+        // Sets the initial time, since the first timer update comes at the next minute.
         txtTNine.setText(Time.Time());
         // Created on the main thread so updates posted from the timer thread run on the UI thread.
         // It must exist before timer() is called.
@@ -140,16 +141,17 @@ return view;
 
     }
     /**
-     * Endless loop: sleep 60000 ms, then post a zero-padded "HH:mm" update to txtTNine. Exceptions
-     * are swallowed and the loop continues.
+     * Loop until interrupted: sleep to the next minute, then post a zero-padded "HH:mm" update to
+     * txtTNine and the day of month to btnTNDayD. Other exceptions are swallowed and the loop
+     * continues.
      */
     public void timer() {
-        Thread mythread = new Thread(new Runnable() {
+        clock = new Thread(new Runnable() {
             @Override
             public void run() {
                 while (true) {
                     try {
-                        Thread.sleep(1000*60);
+                        Thread.sleep(1000 * (60 - new Date().getSeconds()));
                         mHandler.post(new Runnable() {
                             @Override
                             public void run() {
@@ -160,14 +162,17 @@ return view;
                                 // For example, 8:30 becomes "08:30" and 23:05 stays "23:05".
                                 String time = String.format("%02d:%02d", hour, min);
                                 txtTNine.setText(time);
+                                btnTNDayD.setText(String.valueOf(Calendar.getInstance().get(Calendar.DAY_OF_MONTH)));
                             }
                         });
+                    } catch (InterruptedException e) {
+                        return;
                     } catch (Exception e) {
                     }
                 }
             }
         });
-        mythread.start();
+        clock.start();
 
     }
 
@@ -212,5 +217,12 @@ return view;
                 break;
         }
 
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        clock.interrupt();
+        getActivity().unregisterReceiver(mBatInfoReceiver);
     }
 }

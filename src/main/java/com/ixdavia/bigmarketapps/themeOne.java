@@ -34,6 +34,7 @@ public class themeOne extends Fragment {
     ImageView imgThemeOneBac;
 
     Handler mHandler;
+    Thread clock;
 
     public themeOne() {
     }
@@ -118,7 +119,7 @@ public class themeOne extends Fragment {
         // thread, so posted updates can touch the views.
         mHandler = new Handler();
         // The timer is started after the handler exists and after the first text is set, because
-        // its first refresh comes only after a full minute.
+        // its first refresh comes only when the minute turns.
         timer();
 
         btnTOAllApps.setOnClickListener(new View.OnClickListener() {
@@ -134,14 +135,14 @@ public class themeOne extends Fragment {
 
         // The background thread only sleeps and posts; all view writes happen in the posted
         // runnable on the handler's thread.
-        Thread t = new Thread(new Runnable() {
+        clock = new Thread(new Runnable() {
             public void run()
             {
                 while (true) {
                     try {
-                        // Refreshes every 60 s, not on the minute, so the shown minute can lag the
-                        // real one by up to a minute.
-                        Thread.sleep(60000); //1000ms = 1 sec
+                        // Sleeps until the next minute starts, so the shown minute changes with the
+                        // real one.
+                        Thread.sleep(1000 * (60 - new Date().getSeconds())); //1000ms = 1 sec
                         mHandler.post(new Runnable() {
                             public void run()
                             {
@@ -163,11 +164,20 @@ public class themeOne extends Fragment {
                             }
                         });
                     }
+                    catch (InterruptedException e) {
+                        return;
+                    }
                     catch (Exception e) {}
                 }
             }
         });
-        t.start();
+        clock.start();
 
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        clock.interrupt();
     }
 }

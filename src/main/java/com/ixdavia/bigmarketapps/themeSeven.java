@@ -33,6 +33,7 @@ public class themeSeven extends Fragment implements View.OnClickListener{
     ImageView imgTSEBack;
 
     Handler mHandler;
+    Thread clock;
     public themeSeven() {
     }
 
@@ -75,7 +76,7 @@ public class themeSeven extends Fragment implements View.OnClickListener{
         tvTSETime     = (TextView)getActivity().findViewById(R.id.tvTSETime);
         tvTSEDay      = (TextView)getActivity().findViewById(R.id.tvTSEDay);
         tvTSEDate     = (TextView)getActivity().findViewById(R.id.tvTSEDate);
-        // Texts are filled at once because the timer's first update comes only after 60 s.
+        // Texts are filled at once because the timer's first update comes only at the next minute.
         tvTSEDay.setText(Time.Day());
         tvTSEDate.setText(Time.date());
         tvTSETime.setText(Time.Time());
@@ -94,14 +95,13 @@ public class themeSeven extends Fragment implements View.OnClickListener{
     }
     public void timer(){
 
-        Thread t = new Thread(new Runnable() {
+        clock = new Thread(new Runnable() {
             public void run()
             {
                 while (true) {
                     try {
-                        // The first refresh comes one minute after start, then once a minute, not
-                        // aligned to the clock's minute.
-                        Thread.sleep(60000); //1000ms = 1 sec
+                        // Each refresh comes as the clock's minute turns.
+                        Thread.sleep(1000 * (60 - new Date().getSeconds())); //1000ms = 1 sec
                         mHandler.post(new Runnable() {
                             public void run()
                             {
@@ -122,11 +122,14 @@ public class themeSeven extends Fragment implements View.OnClickListener{
                             }
                         });
                     }
+                    catch (InterruptedException e) {
+                        return;
+                    }
                     catch (Exception e) {}
                 }
             }
         });
-        t.start();
+        clock.start();
 
     }
 
@@ -159,5 +162,11 @@ public class themeSeven extends Fragment implements View.OnClickListener{
                 Opener.funOpner(getActivity(),SaveIntents.Clock);
                 break;
         }
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        clock.interrupt();
     }
 }

@@ -27,6 +27,7 @@ public class themeTen extends Fragment implements View.OnClickListener {
     ImageView imgTTenBack;
     TextView txtTTen;
     Handler mHandler;
+    Thread clock;
 
     public themeTen() {
         // Required empty public constructor
@@ -91,7 +92,7 @@ public class themeTen extends Fragment implements View.OnClickListener {
         // The date text is set once here and never refreshed, unlike the time text.
         tvTTenDate.setText(Time.Day() + ", " + Time.date());
 
-        // Shows the time immediately, because the first timer tick only comes a minute later.
+        // Shows the time immediately, because the first timer tick only comes at the next minute.
         txtTTen.setText(Time.Time());
         // Created on the thread running onActivityCreated, so posts from the timer thread run
         // there and can touch views.
@@ -103,16 +104,15 @@ public class themeTen extends Fragment implements View.OnClickListener {
 
     // Refreshes the clock text once a minute
     public void timer() {
-        // The thread loops forever, starts again on each onActivityCreated and holds the fragment,
-        // so repeated calls add more threads.
-        Thread t = new Thread(new Runnable() {
+        // The thread loops until onDestroyView interrupts it, and starts again on each
+        // onActivityCreated.
+        clock = new Thread(new Runnable() {
             @Override
             public void run() {
                 for (; ; ) {
                     try {
-                        // Sleeps a full minute from when the thread starts, not aligned to the
-                        // minute boundary, so the shown time can lag by up to a minute.
-                        Thread.sleep(60000);
+                        // Sleeps to the next minute boundary, so the shown time changes with it.
+                        Thread.sleep(1000 * (60 - new Date().getSeconds()));
                         mHandler.post(new Runnable() {
                             @Override
                             public void run() {
@@ -128,12 +128,14 @@ public class themeTen extends Fragment implements View.OnClickListener {
                                 txtTTen.setText(s);
                             }
                         });
+                    } catch (InterruptedException e) {
+                        return;
                     } catch (Exception e) {
                     }
                 }
             }
         });
-        t.start();
+        clock.start();
     }
 
     @Override
@@ -173,5 +175,11 @@ public class themeTen extends Fragment implements View.OnClickListener {
             default:
                 break;
         }
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        clock.interrupt();
     }
 }

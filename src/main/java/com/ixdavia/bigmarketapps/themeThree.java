@@ -31,6 +31,7 @@ public class themeThree extends Fragment {
     MaterialRippleLayout rpTThreeWords;
     TextView txtTThreeWords, txtTThreeTime, txtBatteryTThree;
     Handler mHandler;
+    Thread clock;
 
     ImageView imgThemeThreeB;
     ImageView imgTTCamera, imgTTKid, imgTTApps, imgTTGallary, imgTTWeather, imgTTCodes;
@@ -69,7 +70,8 @@ public class themeThree extends Fragment {
         imgTTWeather = (ImageView) view.findViewById(R.id.imgTTWeather);
         imgTTCodes = (ImageView) view.findViewById(R.id.imgTTCodes);
         // Battery-changed is a sticky broadcast, so the receiver gets the current level right
-        // after registering. It is registered on each onCreateView call.
+        // after registering. It is registered on each onCreateView call and
+        // unregistered in onDestroyView.
         getActivity().registerReceiver(this.mBatInfoReceiver,
                 new IntentFilter(Intent.ACTION_BATTERY_CHANGED));
 
@@ -185,16 +187,16 @@ public class themeThree extends Fragment {
 
     // Refreshes the clock text once a minute
     public void timer() {
-        // Never stops and is started again on each onActivityCreated, keeping this fragment
-        // reachable.
-        Thread t = new Thread(new Runnable() {
+        // Runs until onDestroyView interrupts it, and is started again on each
+        // onActivityCreated.
+        clock = new Thread(new Runnable() {
             @Override
             public void run() {
                 for (; ; ) {
                     try {
-                        // Waits one minute before the first update, so the initial text comes from
+                        // Waits for the next minute before the first update, so the initial text comes from
                         // Time.Time above.
-                        Thread.sleep(60000);
+                        Thread.sleep(1000 * (60 - new Date().getSeconds()));
                         mHandler.post(new Runnable() {
                             @Override
                             public void run() {
@@ -210,11 +212,20 @@ public class themeThree extends Fragment {
                                 txtTThreeTime.setText(s);
                             }
                         });
+                    } catch (InterruptedException e) {
+                        return;
                     } catch (Exception e) {
                     }
                 }
             }
         });
-        t.start();
+        clock.start();
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        clock.interrupt();
+        getActivity().unregisterReceiver(mBatInfoReceiver);
     }
 }

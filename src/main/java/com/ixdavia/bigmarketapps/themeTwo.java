@@ -35,6 +35,7 @@ public class themeTwo extends Fragment implements View.OnClickListener {
     ImageView imgWindowLock, imgWindowWeather, imgWindowMusic, imgWindowPlayStore, imgWindowYoutbe;
     TextView txtWindowDate, txtWindowTime;
     Handler mHandler;
+    Thread clock;
     RelativeLayout ripple, rlKid;
 
 
@@ -141,7 +142,7 @@ public class themeTwo extends Fragment implements View.OnClickListener {
 
         txtWindowDate.setText(Time.date());
 
-        // Shows the time right away, since the timer waits a minute before its first refresh.
+        // Shows the time right away, since the timer waits for the minute to turn first.
         txtWindowTime.setText(Time.Time());
 
         // Posts from the timer thread run on this thread, which is the only one allowed to touch
@@ -171,13 +172,13 @@ public class themeTwo extends Fragment implements View.OnClickListener {
 
     // Refreshes the clock text once a minute
     public void timer() {
-        // Runs for as long as the process does, and each onActivityCreated starts another one.
-        Thread t = new Thread(new Runnable() {
+        // Runs until onDestroyView interrupts it; each onActivityCreated starts a new one.
+        clock = new Thread(new Runnable() {
             @Override
             public void run() {
                 for (; ; ) {
                     try {
-                        Thread.sleep(60000);
+                        Thread.sleep(1000 * (60 - new Date().getSeconds()));
                         mHandler.post(new Runnable() {
                             @Override
                             public void run() {
@@ -193,12 +194,14 @@ public class themeTwo extends Fragment implements View.OnClickListener {
                                 txtWindowTime.setText(s);
                             }
                         });
+                    } catch (InterruptedException e) {
+                        return;
                     } catch (Exception e) {
                     }
                 }
             }
         });
-        t.start();
+        clock.start();
     }
 
     @Override
@@ -257,5 +260,11 @@ public class themeTwo extends Fragment implements View.OnClickListener {
             default:
                 break;
         }
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        clock.interrupt();
     }
 }

@@ -25,7 +25,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
@@ -126,7 +128,9 @@ public class ScreensTest {
                 new ShadowMediaPlayer.MediaInfo(3725000, 0));
         ShadowMediaPlayer.addException(DataSource.toDataSource(RuntimeEnvironment.getApplication(), Uri.parse("/music/b.mp3")),
                 new IOException("unreadable"));
-        MusicPlayer music = Robolectric.setupActivity(MusicPlayer.class);
+        ShadowMediaMetadataRetriever.addException(DataSource.toDataSource("/music/b.mp3"), new IllegalArgumentException("unreadable"));
+        ActivityController<MusicPlayer> player = Robolectric.buildActivity(MusicPlayer.class).setup();
+        MusicPlayer music = player.get();
         ListView list = music.findViewById(R.id.lvMusicPlayer);
         assertEquals(2, list.getAdapter().getCount());
         View row = list.getAdapter().getView(0, null, list);
@@ -145,6 +149,8 @@ public class ScreensTest {
 
         list.performItemClick(list.getAdapter().getView(1, null, list), 1, 0);
         assertEquals("Failed to player this file", ShadowToast.getTextOfLatestToast());
+        player.destroy();
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(music.mediaPlayer).getState());
     }
 
     @Test

@@ -6,13 +6,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.ResolveInfo;
 import android.widget.GridView;
 import android.widget.TextView;
 
 import com.ixdavia.bigmarketapps.apps.AppsWindowColors;
-import com.ixdavia.bigmarketapps.apps.GetApps;
 import com.ixdavia.bigmarketapps.apps.SelectionOfApps;
-import com.ixdavia.bigmarketapps.model.ModelApps;
 
 import org.json.JSONObject;
 import org.junit.Test;
@@ -60,15 +59,15 @@ public class ThemeFlowTest {
 
     @Test
     public void pickedAppsAreSavedAsJsonAndShownOnHome() throws Exception {
-        Device.install("app.camera", "Camera");
         Device.install("app.quote", "Say \"Hi\"");
+        Device.install("app.camera", "Camera");
         Activity selection = Robolectric.setupActivity(SelectionOfApps.class);
         GridView installed = selection.findViewById(R.id.listAppSelection);
         GridView picked = selection.findViewById(R.id.gridSelected);
         assertEquals(3, installed.getAdapter().getCount());
         List<String> order = new ArrayList<>();
-        for (ModelApps app : new GetApps(selection).SortAtoZ()) {
-            order.add(app.appMangerName);
+        for (ResolveInfo shown : selection.getPackageManager().queryIntentActivities(new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER), 0)) {
+            order.add(shown.activityInfo.packageName);
         }
         pick(installed, order.indexOf("app.camera"));
         assertEquals(1, picked.getAdapter().getCount());

@@ -1,8 +1,11 @@
 package com.ixdavia.bigmarketapps;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.BitmapFactory;
 import android.graphics.drawable.BitmapDrawable;
@@ -14,12 +17,16 @@ import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowApplication;
 
 import java.util.Arrays;
 import java.util.List;
+import java.util.Set;
 
 /**
  * The sixteen theme pages, with the widget fragments that the last six host, each as homePage's
@@ -157,6 +164,27 @@ public class ThemePagesTest {
                 } else {
                     assertEquals(what, shortcut[1], Device.opened());
                 }
+            }
+        }
+    }
+
+    @Test
+    public void closingHomeStopsEveryClockAndBatteryWatch() {
+        SharedPrefences saved = new SharedPrefences(RuntimeEnvironment.getApplication());
+        saved.funWriteAppView(2);
+        for (int index = 0; index < 16; index++) {
+            String name = "theme index " + index;
+            saved.funWriteHomePageTheme(index);
+            Set<Thread> before = Thread.getAllStackTraces().keySet();
+            ActivityController<homePage> home = Robolectric.buildActivity(homePage.class,
+                    new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)).setup();
+            Device.settle();
+            Context context = home.get().getBaseContext();
+            home.pause().stop().destroy();
+            assertTrue(name, Device.waitFor(() -> Thread.getAllStackTraces().keySet().stream().noneMatch(thread -> !before.contains(thread)
+                    && Arrays.stream(thread.getStackTrace()).anyMatch(frame -> frame.getClassName().startsWith("com.ixdavia")))));
+            for (ShadowApplication.Wrapper receiver : shadowOf(RuntimeEnvironment.getApplication()).getRegisteredReceivers()) {
+                assertFalse(name, receiver.getContext() == context && receiver.getIntentFilter().hasAction(Intent.ACTION_BATTERY_CHANGED));
             }
         }
     }

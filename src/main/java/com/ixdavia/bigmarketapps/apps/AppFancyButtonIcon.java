@@ -71,7 +71,7 @@ public class AppFancyButtonIcon extends Fragment {
         });
 
         final SwipeRefreshLayout swipeRefreshLayout = getActivity().findViewById(R.id.swapetoRefresh);
-        swipeRefreshLayout.setColorSchemeColors(android.R.color.holo_blue_bright,
+        swipeRefreshLayout.setColorSchemeResources(android.R.color.holo_blue_bright,
                 android.R.color.holo_green_light,
                 android.R.color.holo_orange_light,
                 android.R.color.holo_red_light);
@@ -83,6 +83,8 @@ public class AppFancyButtonIcon extends Fragment {
                     @Override
                     public void run() {
                         swipeRefreshLayout.setRefreshing(false);
+                        // Once the screen has been left there is no activity to restart from.
+                        if (getActivity() == null) return;
                         Intent intent = getActivity().getBaseContext()
                                 .getPackageManager()
                                 .getLaunchIntentForPackage(getActivity().getBaseContext().getPackageName());
@@ -178,7 +180,7 @@ public class AppFancyButtonIcon extends Fragment {
 
         }
         if (check[1]) {
-            save.writeMode(check[0], false);
+            save.writeMode(false, false);
             GetApps getApps = new GetApps(getActivity());
             adapterApplication = new AdapterApplication(getApps.SortAtoZ(), getActivity(), R.layout.listappfancybuttonicon);
             gridAppFancy.setAdapter(adapterApplication);

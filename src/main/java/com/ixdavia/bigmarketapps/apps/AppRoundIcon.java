@@ -76,7 +76,7 @@ public class AppRoundIcon extends Fragment {
         });
 
          final SwipeRefreshLayout swapetoRefresh=(SwipeRefreshLayout)getActivity().findViewById(R.id.swapetoRefresh);
-        swapetoRefresh.setColorSchemeColors(android.R.color.holo_blue_bright,
+        swapetoRefresh.setColorSchemeResources(android.R.color.holo_blue_bright,
                 android.R.color.holo_green_light,
                 android.R.color.holo_orange_light,
                 android.R.color.holo_red_light);
@@ -182,9 +182,9 @@ public class AppRoundIcon extends Fragment {
 
         if(check[1])
         {
-            // check[0] still holds its value from before the write at the first branch, so it is
-            // written back as read.
-            save.writeMode(check[0],false);
+            // The first flag is written as cleared too: either it was never set or the first branch
+            // has just cleared it.
+            save.writeMode(false,false);
             GetApps getApps=new GetApps(getActivity());
             ArrayList<ModelApps>modelApps=getApps.SortAtoZ();
             adapterApplication=new AdapterApplication(modelApps,getActivity(),R.layout.listapproundicon);

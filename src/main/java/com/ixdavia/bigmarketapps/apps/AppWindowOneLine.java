@@ -83,7 +83,7 @@ public class AppWindowOneLine extends Fragment {
 
 
         final SwipeRefreshLayout swapetoRefresh=(SwipeRefreshLayout)getActivity().findViewById(R.id.swapetoRefresh);
-        swapetoRefresh.setColorSchemeColors(android.R.color.holo_blue_bright,
+        swapetoRefresh.setColorSchemeResources(android.R.color.holo_blue_bright,
                 android.R.color.holo_green_light,
                 android.R.color.holo_orange_light,
                 android.R.color.holo_red_light);
@@ -115,9 +115,9 @@ public class AppWindowOneLine extends Fragment {
                     }
                     else{
 
-                        // The new adapter is never set on the grid, so the grid keeps showing the
-                        // old one while searches now go to this new instance.
+                        // The new adapter is set on the grid, so later searches filter what it shows.
                         adapterApplication=new AdapterApplication(OneLine,getActivity(),R.layout.listappwindowsoneline);
+                        gridAppWindowOneL.setAdapter(adapterApplication);
                         adapterApplication.notifyDataSetChanged();
                     }
 
@@ -134,8 +134,7 @@ public class AppWindowOneLine extends Fragment {
 
             @Override
             public boolean onQueryTextChange(String newText) {
-                // Filters whichever adapter is current in the field, which may differ from the one
-                // the grid shows.
+                // Filters the adapter in the field, which is the one the grid shows.
                 adapterApplication.getFilter().filter(newText);
                 return false;
             }
@@ -190,8 +189,8 @@ public class AppWindowOneLine extends Fragment {
 
         if(check[1])
         {
-            // check[0] is the value read before the first branch, so it is written back as read.
-            save.writeMode(check[0],false);
+            // The first flag stays cleared: it was either unset or cleared by the first branch.
+            save.writeMode(false,false);
             GetApps getApps=new GetApps(getActivity());
             ArrayList<ModelApps> modelApps=getApps.SortAtoZ();
             adapterApplication=new AdapterApplication(modelApps,getActivity(),R.layout.listappwindowsoneline);

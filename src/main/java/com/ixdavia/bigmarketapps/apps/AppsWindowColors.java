@@ -43,6 +43,7 @@ public class AppsWindowColors extends Fragment {
     test save;
     boolean check[] =new boolean[2];
     Handler mHandler;
+    Thread clock;
 
     @Nullable
     @Override
@@ -64,8 +65,8 @@ public class AppsWindowColors extends Fragment {
         ArrayList<ModelApps>modelApps=getApps.SortAtoZ();
 
         txtWCTime=(TextView)getActivity().findViewById(R.id.txtWCTime);
-        // Shows the time right away, because the timer below first updates it only after 60
-        // seconds.
+        // Shows the time right away, because the timer below first updates it only at the next
+        // minute.
         txtWCTime.setText(Time.Time());
 
 
@@ -127,7 +128,7 @@ public class AppsWindowColors extends Fragment {
 
 
         final SwipeRefreshLayout swapetoRefresh=(SwipeRefreshLayout)getActivity().findViewById(R.id.swapetoRefresh);
-        swapetoRefresh.setColorSchemeColors(android.R.color.holo_blue_bright,
+        swapetoRefresh.setColorSchemeResources(android.R.color.holo_blue_bright,
                 android.R.color.holo_green_light,
                 android.R.color.holo_orange_light,
                 android.R.color.holo_red_light);
@@ -139,6 +140,8 @@ public class AppsWindowColors extends Fragment {
                     @Override
                     public void run() {
                         swapetoRefresh.setRefreshing(false);
+                        // Once the screen has been left there is no activity to restart from.
+                        if (getActivity() == null) return;
 
                         // Gets the app's own launch intent and, with CLEAR_TOP, starts it again to
                         // redraw the screen.
@@ -207,7 +210,7 @@ public class AppsWindowColors extends Fragment {
 
         if(check[1])
         {
-            save.writeMode(check[0],false);
+            save.writeMode(false,false);
             GetApps getApps=new GetApps(getActivity());
             ArrayList<ModelApps>modelApps=getApps.SortAtoZ();
             adapterApplication=new AdapterApplication(modelApps,getActivity(),R.layout.listappwindowcolor);
@@ -220,18 +223,18 @@ public class AppsWindowColors extends Fragment {
     }
 
     /**
-     * Starts a thread that loops forever with no exit, posting a clock update to the main thread
-     * every 60 seconds.
+     * Starts a thread that loops until onDestroyView interrupts it, posting a clock update to the
+     * main thread as each minute starts.
      */
     public void timer()
     {
-        Thread t = new Thread(new Runnable() {
+        clock = new Thread(new Runnable() {
             public void run() {
                 for (;;) {
                     try {
-                        // The first update only comes 60 seconds after start, so onActivityCreated
+                        // The first update only comes at the next minute, so onActivityCreated
                         // sets the time first.
-                        Thread.sleep(60000); // Waiting 60 Second
+                        Thread.sleep(1000 * (60 - new Date().getSeconds())); // Waiting for the next minute
                         mHandler.post(new Runnable() {
 
                             public void run() {
@@ -249,14 +252,20 @@ public class AppsWindowColors extends Fragment {
 
                             }
                         });
+                    } catch (InterruptedException e) {
+                        return;
                     } catch (Exception e) {
                     }
                 }
             }
         });
 
-        t.start();
+        clock.start();
     }
 
-
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        clock.interrupt();
+    }
 }

@@ -73,9 +73,8 @@ public class AppsWindows extends Fragment {
         adapterApplication=new AdapterApplication(list,getActivity(),R.layout.listappwindows);
         listWindowApp.setAdapter(adapterApplication);
         final SwipeRefreshLayout swapetoRefresh=(SwipeRefreshLayout)getActivity().findViewById(R.id.swapetoRefresh);
-        // These arguments are color resource ids rather than resolved ARGB values, which is why
-        // ResourceAsColor is suppressed above.
-        swapetoRefresh.setColorSchemeColors(android.R.color.holo_blue_bright, android.R.color.holo_green_light, android.R.color.holo_orange_light, android.R.color.holo_red_light);
+        // These arguments are color resource ids, which setColorSchemeResources resolves.
+        swapetoRefresh.setColorSchemeResources(android.R.color.holo_blue_bright, android.R.color.holo_green_light, android.R.color.holo_orange_light, android.R.color.holo_red_light);
         swapetoRefresh.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
@@ -241,7 +240,7 @@ public class AppsWindows extends Fragment {
         }
         if (check[1]){
 
-            save.writeMode(check[0],false);
+            save.writeMode(false,false);
 
 
             GetApps getApps1=new GetApps(getActivity());

@@ -9,6 +9,8 @@ import com.ixdavia.bigmarketapps.SaveIntents;
 import com.ixdavia.bigmarketapps.model.ModelApps;
 
 import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Comparator;
 import java.util.List;
 
 /**
@@ -80,9 +82,7 @@ public class GetApps {
         if (appName.toLowerCase().contains("music")||appName.toLowerCase().contains("play music")||appName.toLowerCase().contains("music player")){
             SaveIntents.Music=name;
         }
-        // Patterns with capitals, such as "file Manger", are compared against lowercased text, so
-        // they only match through the third pattern.
-        if (appName.toLowerCase().contains("file Manger")||name.toLowerCase().contains("fileManger")||appName.toLowerCase().contains("es file explorer")){
+        if (appName.toLowerCase().contains("file manager")||name.toLowerCase().contains("filemanager")||appName.toLowerCase().contains("es file explorer")){
             SaveIntents.FileManger=name;
         }
         if (appName.toLowerCase().contains("play store")||name.toLowerCase().contains("playstore")||appName.toLowerCase().contains("market")){
@@ -135,10 +135,15 @@ public class GetApps {
     }
 
     /**
-     * Returns the list in query order; no sorting happens here, and callers share the same list
-     * object.
+     * Sorts the list in place by appName (case-sensitive) and returns it; callers share the same
+     * list object.
      */
     public ArrayList<ModelApps> SortAtoZ(){
+        Collections.sort(installApp, new Comparator<ModelApps>() {
+            public int compare(ModelApps v1, ModelApps v2) {
+                return v1.appName.compareTo(v2.appName);
+            }
+        });
         return installApp;
     }
 

@@ -86,9 +86,8 @@ public class SelectionOfApps extends AppCompatActivity {
 
 
 
-        // The grid shows a fresh package query, while clicks read appsList; both come from the
-        // same query, so positions line up only while the installed set does not change between
-        // them.
+        // The grid shows a fresh package query, and clicks read the same list from its adapter, so
+        // a position always names the app shown there.
         AdapterSelectionApps adapterSelectionApps=
                 new AdapterSelectionApps(modelSelectionApps(),this.getApplicationContext()
                         ,1,R.layout.listappselection);
@@ -98,17 +97,17 @@ public class SelectionOfApps extends AppCompatActivity {
             @Override
             public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
                 ModelSelectionApps modelSelectionApps=new ModelSelectionApps();
-                modelSelectionApps.setAppName(appsList.get(i).appName);
-                modelSelectionApps.setAppIcon(appsList.get(i).appIcon);
-                modelSelectionApps.setAppMangerName(appsList.get(i).appMangerName);
+                modelSelectionApps.setAppName(adapterSelectionApps.arrayList.get(i).appName);
+                modelSelectionApps.setAppIcon(adapterSelectionApps.arrayList.get(i).appIcon);
+                modelSelectionApps.setAppMangerName(adapterSelectionApps.arrayList.get(i).appMangerName);
 
                 // app labels may contain quotes, so the name is escaped for JSON
-                mid=mid+"{\"AppName\" :"+JSONObject.quote(appsList.get(i).appName)+",";
+                mid=mid+"{\"AppName\" :"+JSONObject.quote(adapterSelectionApps.arrayList.get(i).appName)+",";
                 // appIcon is a Drawable, so this writes its toString value rather than image data.
-                mid=mid+"\"AppIcon\" :"+"\""+ appsList.get(i).appIcon+"\""+",";
+                mid=mid+"\"AppIcon\" :"+"\""+ adapterSelectionApps.arrayList.get(i).appIcon+"\""+",";
                 // Package names contain only letters, digits, dots and underscores, so they need
                 // no JSON escaping.
-                mid=mid+"\"AppManger\" :\""+appsList.get(i).appMangerName+"\"},";
+                mid=mid+"\"AppManger\" :\""+adapterSelectionApps.arrayList.get(i).appMangerName+"\"},";
 
                 // Picking the same app twice adds it twice, both to the grid and to the JSON.
                 alSelected.add(modelSelectionApps);

@@ -34,6 +34,7 @@ public class FragmentCardTimePBar extends Fragment {
     TextView txtFBarDate;
     TextView fTOTCardtBTime;
     Handler mHandler;
+    Thread clock;
 
     @Nullable
     @Override
@@ -139,7 +140,7 @@ public class FragmentCardTimePBar extends Fragment {
         txtFBarDate = (TextView) getActivity().findViewById(R.id.txtFBarDate);
         fTOTCardtBTime = (TextView) getActivity().findViewById(R.id.fTOTCardtBTime);
         // Text is set immediately so the card is not blank until the first timer tick, which comes
-        // up to a minute later.
+        // at the next minute.
         txtFBarDate.setText(Time.date());
         fTOTCardtBTime.setText(Time.Time());
 
@@ -166,19 +167,18 @@ public class FragmentCardTimePBar extends Fragment {
     }
 
     /**
-     * Starts a background thread that sleeps a minute and then posts a UI update, over and over.
-     * Every call starts one more thread.
+     * Starts a background thread that sleeps to the next minute and then posts a UI update, over
+     * and over until onDestroyView interrupts it. Every call starts one more thread.
      */
     public void timer(){
-        new Thread(new Runnable() {
+        clock = new Thread(new Runnable() {
             @Override
             public void run() {
                 while (true){
                     try {
-                        // 1000 * 60 = 60 000 ms. Ticks count from when the thread started, not
-                        // from the start of a minute, so the shown minute can trail the clock by
-                        // up to 60 seconds.
-                        Thread.sleep(1000 * 60);
+                        // Ticks come at the start of each minute, so the shown minute follows the
+                        // clock.
+                        Thread.sleep(1000 * (60 - new Date().getSeconds()));
                         mHandler.post(new Runnable() {
                             @Override
                             public void run() {
@@ -195,9 +195,18 @@ public class FragmentCardTimePBar extends Fragment {
                                 txtFBarDate.setText(Time.date());
                             }
                         });
+                    } catch (InterruptedException e) {
+                        return;
                     }catch (Exception ignored){}
                 }
             }
-        }).start();
+        });
+        clock.start();
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        clock.interrupt();
     }
 }

@@ -29,6 +29,7 @@ public class FragmentTimeButton extends Fragment {
 
     TextView fTimeTwoMonthD, fTimeTwoYear, fTimeTwoWeather, txtTFragTime;
     Handler mHandler;
+    Thread clock;
     /**
      * "level" falls back to 0 when the extra is missing. It is printed as a percent as received,
      * without dividing by the "scale" extra.
@@ -90,13 +91,13 @@ public class FragmentTimeButton extends Fragment {
     }
 
     public void timer(){
-        new Thread(new Runnable() {
+        clock = new Thread(new Runnable() {
             @Override
             public void run() {
                 while (true){
                     try {
-                        // 60 000 ms between refreshes, counted from when the thread starts.
-                        Thread.sleep(1000 * 60);
+                        // Refreshes as each minute starts.
+                        Thread.sleep(1000 * (60 - new Date().getSeconds()));
                         mHandler.post(new Runnable() {
                             @Override
                             public void run() {
@@ -112,10 +113,19 @@ public class FragmentTimeButton extends Fragment {
                                 fTimeTwoYear.setText(Time.Day());
                             }
                         });
+                    } catch (InterruptedException e) {
+                        return;
                     }catch (Exception ignored){}
                 }
             }
-        }).start();
+        });
+        clock.start();
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        clock.interrupt();
+        getActivity().unregisterReceiver(mBatInfoReceiver);
+    }
 }

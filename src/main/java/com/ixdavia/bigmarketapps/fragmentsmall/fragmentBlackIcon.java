@@ -73,17 +73,14 @@ public class fragmentBlackIcon extends Fragment {
             }
         });
 
-        // This replaces the clock listener set earlier on the same view; both open the clock, so
-        // tap behaviour stays the same.
-        imgFragBIconC.setOnClickListener(new View.OnClickListener() {
+        imgFragBIconWhats.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Opener.funOpner(getActivity(), SaveIntents.Clock);
+                Opener.funOpner(getActivity(), SaveIntents.Messaging);
 
             }
         });
-        // Icons are loaded after the listeners are set; the message icon gets an image but no
-        // click listener here.
+        // Icons are loaded after the listeners are set.
         glideImageLoader.CropLoad(R.drawable.phoneblackround,imgFragBIconD);
         glideImageLoader.CropLoad(R.drawable.clockblackround,imgFragBIconC);
         glideImageLoader.CropLoad(R.drawable.cursorblackround,imgFragBIconM);

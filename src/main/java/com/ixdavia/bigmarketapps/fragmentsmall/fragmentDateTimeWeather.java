@@ -29,6 +29,7 @@ import java.util.Date;
 public class fragmentDateTimeWeather extends Fragment {
     TextView fragmentDateCom,fragmentDateTime,fragmentDateBattery;
     Handler mHandler ;
+    Thread clock;
 
     @Nullable
     @Override
@@ -42,8 +43,7 @@ public class fragmentDateTimeWeather extends Fragment {
         fragmentDateCom = getActivity().findViewById(R.id.fragmentDateCom);
         fragmentDateTime = getActivity().findViewById(R.id.fragmentDateTime);
         fragmentDateBattery = getActivity().findViewById(R.id.fragmentDateBattery);
-        // The receiver is registered on the activity and is not unregistered in this class, so it
-        // stays bound to the activity.
+        // The receiver is registered on the activity and unregistered in onDestroyView.
         getActivity().registerReceiver(this.mBatInfoReceiver,
                 new IntentFilter(Intent.ACTION_BATTERY_CHANGED));
 
@@ -70,7 +70,7 @@ public class fragmentDateTimeWeather extends Fragment {
         });
 
         // The text is set once at once so the fields are not blank until the first timer tick,
-        // which comes a minute later.
+        // which comes at the next minute.
         fragmentDateCom.setText(Time.Day()+","+Time.date());
         fragmentDateTime.setText(Time.Time());
 
@@ -97,19 +97,19 @@ public class fragmentDateTimeWeather extends Fragment {
     };
 
     /**
-     * Starts a background thread that sleeps one minute (1000 * 60 ms) and then posts a UI update,
-     * with no end condition; each call starts another thread.
+     * Starts a background thread that sleeps to the next minute and then posts a UI update,
+     * until onDestroyView interrupts it; each call starts another thread.
      */
     public void timer (){
-        new Thread(new Runnable() {
+        clock = new Thread(new Runnable() {
             @Override
             public void run() {
                 // Keep ticking even if an iteration fails
                 while(true) {
                     try {
-                        // Ticks are counted from the call, not aligned to the minute boundary, so
-                        // the clock can lag the system time by up to a minute.
-                        Thread.sleep(1000  * 60);
+                        // Ticks are aligned to the minute boundary, so the clock follows the
+                        // system time.
+                        Thread.sleep(1000 * (60 - new Date().getSeconds()));
 
                         mHandler.post(new Runnable() {
                             @Override
@@ -126,12 +126,20 @@ public class fragmentDateTimeWeather extends Fragment {
                                 fragmentDateCom.setText(Time.Day()+","+Time.date());
                             }
                         });
+                    } catch (InterruptedException e) {
+                        return;
                     } catch (Exception e) {
                     }
                 }
             }
-        }).start();
+        });
+        clock.start();
     }
 
-
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        clock.interrupt();
+        getActivity().unregisterReceiver(mBatInfoReceiver);
+    }
 }

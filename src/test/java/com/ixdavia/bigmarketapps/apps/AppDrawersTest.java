@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.ComponentName;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
@@ -132,6 +133,32 @@ public class AppDrawersTest {
         assertTrue(flags.readMode()[0]);
         home.pause().resume();
         assertFalse(flags.readMode()[0]);
+    }
+
+    @Test
+    public void tappingAnAppGoneSinceListingKeepsSearchOnTheGrid() throws Exception {
+        Device.installAll();
+        saved.funWriteAppView(1);
+        View page = Device.pages(Device.home()).getItem(1).getView();
+        GridView grid = page.findViewById(R.id.gridAppWindowOneL);
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).clearIntentFilterForActivity(new ComponentName("app.camera", "app.camera.Main"));
+        grid.performItemClick(null, names(grid).indexOf("Camera"), 0);
+        assertEquals(null, Device.opened());
+        ((SearchView) page.findViewById(R.id.searchWOneL)).setQuery("cAM", false);
+        Device.settle();
+        assertEquals(Arrays.asList("Camera"), names(grid));
+    }
+
+    @Test
+    public void closingHomeWhileRefreshingRestartsNothing() throws Exception {
+        saved.funWriteAppView(2);
+        ActivityController<homePage> home = Robolectric.buildActivity(homePage.class,
+                new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)).setup();
+        Device.settle();
+        pull(home.get().findViewById(R.id.swapetoRefresh));
+        home.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2000));
+        assertEquals(null, Device.opened());
     }
 
     private static List<String> names(GridView grid) {
