@@ -16,6 +16,10 @@ public class Time {
         String curren_time =  String.format("%02d:%02d",hours,minutes);
         return curren_time;
     }
+    /** Milliseconds from now to the start of the next minute, for clocks that tick on the minute. */
+    public static long untilNextMinute() {
+        return 1000 * (60 - new Date().getSeconds());
+    }
     public static String Day(){
         // Locale.ENGLISH keeps weekday names in English whatever the device language is.
         java.text.SimpleDateFormat simpledateformat = new java.text.SimpleDateFormat("EEEE",Locale.ENGLISH);

@@ -113,7 +113,7 @@ public class themeEight extends Fragment implements View.OnClickListener {
                 while (true) {
                     try {
                         // The sleep ends as the minute turns, so the shown time changes with it.
-                        Thread.sleep(1000 * (60 - new Date().getSeconds()));
+                        Thread.sleep(Time.untilNextMinute());
                         mHandler.post(new Runnable() {
                             @Override
                             public void run() {

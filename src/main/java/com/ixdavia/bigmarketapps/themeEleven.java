@@ -89,7 +89,7 @@ public class themeEleven extends Fragment {
             public void run() {
                 while (true) {
                     try {
-                        Thread.sleep(1000 * (60 - new Date().getSeconds()));
+                        Thread.sleep(Time.untilNextMinute());
                         mHandler.post(new Runnable() {
                             @Override
                             public void run() {

@@ -151,7 +151,7 @@ return view;
                 while (true) {
                     try {
                         // Sleeps to the start of the next minute, so each refresh lands as the minute turns.
-                        Thread.sleep(1000 * (60 - new Date().getSeconds()));
+                        Thread.sleep(Time.untilNextMinute());
                         mHandler.post(new Runnable() {
                             @Override
                             public void run() {

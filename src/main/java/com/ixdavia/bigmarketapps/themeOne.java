@@ -142,7 +142,7 @@ public class themeOne extends Fragment {
                     try {
                         // Sleeps until the next minute starts, so the shown minute changes with the
                         // real one.
-                        Thread.sleep(1000 * (60 - new Date().getSeconds())); //1000ms = 1 sec
+                        Thread.sleep(Time.untilNextMinute()); //1000ms = 1 sec
                         mHandler.post(new Runnable() {
                             public void run()
                             {

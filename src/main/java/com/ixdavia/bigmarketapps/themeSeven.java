@@ -101,7 +101,7 @@ public class themeSeven extends Fragment implements View.OnClickListener{
                 while (true) {
                     try {
                         // Each refresh comes as the clock's minute turns.
-                        Thread.sleep(1000 * (60 - new Date().getSeconds())); //1000ms = 1 sec
+                        Thread.sleep(Time.untilNextMinute()); //1000ms = 1 sec
                         mHandler.post(new Runnable() {
                             public void run()
                             {

@@ -112,7 +112,7 @@ public class themeTen extends Fragment implements View.OnClickListener {
                 for (; ; ) {
                     try {
                         // Sleeps to the next minute boundary, so the shown time changes with it.
-                        Thread.sleep(1000 * (60 - new Date().getSeconds()));
+                        Thread.sleep(Time.untilNextMinute());
                         mHandler.post(new Runnable() {
                             @Override
                             public void run() {

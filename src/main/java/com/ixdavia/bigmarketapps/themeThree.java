@@ -196,7 +196,7 @@ public class themeThree extends Fragment {
                     try {
                         // Waits for the next minute before the first update, so the initial text comes from
                         // Time.Time above.
-                        Thread.sleep(1000 * (60 - new Date().getSeconds()));
+                        Thread.sleep(Time.untilNextMinute());
                         mHandler.post(new Runnable() {
                             @Override
                             public void run() {

@@ -178,7 +178,7 @@ public class themeTwo extends Fragment implements View.OnClickListener {
             public void run() {
                 for (; ; ) {
                     try {
-                        Thread.sleep(1000 * (60 - new Date().getSeconds()));
+                        Thread.sleep(Time.untilNextMinute());
                         mHandler.post(new Runnable() {
                             @Override
                             public void run() {

@@ -234,7 +234,7 @@ public class AppsWindowColors extends Fragment {
                     try {
                         // The first update only comes at the next minute, so onActivityCreated
                         // sets the time first.
-                        Thread.sleep(1000 * (60 - new Date().getSeconds())); // Waiting for the next minute
+                        Thread.sleep(Time.untilNextMinute()); // Waiting for the next minute
                         mHandler.post(new Runnable() {
 
                             public void run() {

@@ -96,18 +96,19 @@ public class SelectionOfApps extends AppCompatActivity {
         listAppSelection.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
+                ModelApps picked=adapterSelectionApps.arrayList.get(i);
                 ModelSelectionApps modelSelectionApps=new ModelSelectionApps();
-                modelSelectionApps.setAppName(adapterSelectionApps.arrayList.get(i).appName);
-                modelSelectionApps.setAppIcon(adapterSelectionApps.arrayList.get(i).appIcon);
-                modelSelectionApps.setAppMangerName(adapterSelectionApps.arrayList.get(i).appMangerName);
+                modelSelectionApps.setAppName(picked.appName);
+                modelSelectionApps.setAppIcon(picked.appIcon);
+                modelSelectionApps.setAppMangerName(picked.appMangerName);
 
                 // app labels may contain quotes, so the name is escaped for JSON
-                mid=mid+"{\"AppName\" :"+JSONObject.quote(adapterSelectionApps.arrayList.get(i).appName)+",";
+                mid=mid+"{\"AppName\" :"+JSONObject.quote(picked.appName)+",";
                 // appIcon is a Drawable, so this writes its toString value rather than image data.
-                mid=mid+"\"AppIcon\" :"+"\""+ adapterSelectionApps.arrayList.get(i).appIcon+"\""+",";
+                mid=mid+"\"AppIcon\" :"+"\""+ picked.appIcon+"\""+",";
                 // Package names contain only letters, digits, dots and underscores, so they need
                 // no JSON escaping.
-                mid=mid+"\"AppManger\" :\""+adapterSelectionApps.arrayList.get(i).appMangerName+"\"},";
+                mid=mid+"\"AppManger\" :\""+picked.appMangerName+"\"},";
 
                 // Picking the same app twice adds it twice, both to the grid and to the JSON.
                 alSelected.add(modelSelectionApps);

@@ -178,7 +178,7 @@ public class FragmentCardTimePBar extends Fragment {
                     try {
                         // Ticks come at the start of each minute, so the shown minute follows the
                         // clock.
-                        Thread.sleep(1000 * (60 - new Date().getSeconds()));
+                        Thread.sleep(Time.untilNextMinute());
                         mHandler.post(new Runnable() {
                             @Override
                             public void run() {

@@ -97,7 +97,7 @@ public class FragmentTimeButton extends Fragment {
                 while (true){
                     try {
                         // Refreshes as each minute starts.
-                        Thread.sleep(1000 * (60 - new Date().getSeconds()));
+                        Thread.sleep(Time.untilNextMinute());
                         mHandler.post(new Runnable() {
                             @Override
                             public void run() {

@@ -109,7 +109,7 @@ public class fragmentDateTimeWeather extends Fragment {
                     try {
                         // Ticks are aligned to the minute boundary, so the clock follows the
                         // system time.
-                        Thread.sleep(1000 * (60 - new Date().getSeconds()));
+                        Thread.sleep(Time.untilNextMinute());
 
                         mHandler.post(new Runnable() {
                             @Override
