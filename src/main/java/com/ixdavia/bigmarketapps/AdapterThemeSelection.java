@@ -54,7 +54,7 @@ public AdapterThemeSelection(int layout,Context context,ArrayList<ModelHomePage>
         if(layout==R.layout.gridselecthomepage)
         {
             ImageView mGrid=v.findViewById(R.id.gridSelectHomeP);
-            GlideApp.with(context).load(homepageData.imageView).centerCrop().into(mGrid);
+            GlideApp.with(context).load(homepageData.imageId).centerCrop().into(mGrid);
         }
 
         return v;

@@ -5,15 +5,15 @@ import android.content.Context;
 import android.content.Intent;
 
 /**
- * Records package install and removal events as two flags through test.writeMode, index 0 for
+ * Records package install and removal events as two flags through PackageChangeFlags.writeMode, index 0 for
  * removal and index 1 for addition.
  */
 public class NotificationBrodCast extends BroadcastReceiver {
-    test save ;
+    PackageChangeFlags save ;
     boolean []check = new boolean[2];
     @Override
     public void onReceive(Context context, Intent intent) {
-        save = new test(context);
+        save = new PackageChangeFlags(context);
         check = save.readMode();
         if(intent.getAction().equalsIgnoreCase(Intent.ACTION_PACKAGE_REMOVED)){
             check = save.readMode();

@@ -22,7 +22,7 @@ import android.widget.RelativeLayout;
 
 import com.ixdavia.bigmarketapps.R;
 import com.ixdavia.bigmarketapps.model.ModelApps;
-import com.ixdavia.bigmarketapps.test;
+import com.ixdavia.bigmarketapps.PackageChangeFlags;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -37,7 +37,7 @@ public class AppCirular extends Fragment {
     ArrayList<ModelApps> modelApps;
     AdapterApplication adapterApplication;
     GetApps getApps;
-    test save;
+    PackageChangeFlags save;
     boolean[] check = new boolean[2];
 
     @Nullable
@@ -52,8 +52,8 @@ public class AppCirular extends Fragment {
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
 
-        save = new test(getActivity());
-        // test.readMode returns two flags. onResume checks them to decide whether the app list
+        save = new PackageChangeFlags(getActivity());
+        // PackageChangeFlags.readMode returns two flags. onResume checks them to decide whether the app list
         // must be rebuilt.
         check = save.readMode();
 
@@ -193,7 +193,7 @@ public class AppCirular extends Fragment {
      */
     private void ModifiedAdapter() {
         Log.e("Rowan", "Resume is Called");
-        save = new test(getActivity());
+        save = new PackageChangeFlags(getActivity());
         check = save.readMode();
         if (check[0]) {
             save.writeMode(false, check[1]);

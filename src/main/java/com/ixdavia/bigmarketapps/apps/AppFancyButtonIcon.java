@@ -21,7 +21,7 @@ import android.widget.RelativeLayout;
 
 import com.ixdavia.bigmarketapps.R;
 import com.ixdavia.bigmarketapps.model.ModelApps;
-import com.ixdavia.bigmarketapps.test;
+import com.ixdavia.bigmarketapps.PackageChangeFlags;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -34,7 +34,7 @@ public class AppFancyButtonIcon extends Fragment {
     GridView gridAppFancy;
     ArrayList<ModelApps> fancyModelArray;
     AdapterApplication adapterApplication;
-    test save;
+    PackageChangeFlags save;
     boolean[] check = new boolean[2];
 
 
@@ -167,7 +167,7 @@ public class AppFancyButtonIcon extends Fragment {
      */
     private void ModifiedAdapter() {
         Log.e("Rowan", "Resume is Called");
-        save = new test(getActivity());
+        save = new PackageChangeFlags(getActivity());
         check = save.readMode();
         if (check[0]) {
             save.writeMode(false, check[1]);

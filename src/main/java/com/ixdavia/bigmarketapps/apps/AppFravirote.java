@@ -27,8 +27,8 @@ public class AppFravirote {
     public void funSavFavrotes(ArrayList<ModelApps> arrayList)
     {
         Gson g = new Gson();
-        String s2 = g.toJson(arrayList);
-        editorFavrite.putString("FApps",s2);
+        String json = g.toJson(arrayList);
+        editorFavrite.putString("FApps",json);
          // commit() writes synchronously, so a read straight after this call sees the new list.
          editorFavrite.commit();
     }
@@ -38,17 +38,17 @@ public class AppFravirote {
         Gson g = new Gson();
         // With no saved value the default "null" parses as JSON null, so Gson returns null rather
         // than throwing.
-        String unr=sharedPreferencesFavrite.getString("FApps","null");
+        String json=sharedPreferencesFavrite.getString("FApps","null");
 
 
-        ArrayList<ModelApps> unrv= g.fromJson(unr,new TypeToken<ArrayList<ModelApps>>(){}.getType());
+        ArrayList<ModelApps> favourites= g.fromJson(json,new TypeToken<ArrayList<ModelApps>>(){}.getType());
         // Covers that null case, so callers always get a list, empty when nothing was saved.
-        if(unrv==null)
+        if(favourites==null)
         {
-            unrv=new ArrayList<>();
+            favourites=new ArrayList<>();
         }
 
-        return unrv;
+        return favourites;
     }
 
 }

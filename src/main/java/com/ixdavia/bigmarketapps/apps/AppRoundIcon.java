@@ -20,7 +20,7 @@ import android.widget.GridView;
 
 import com.ixdavia.bigmarketapps.R;
 import com.ixdavia.bigmarketapps.model.ModelApps;
-import com.ixdavia.bigmarketapps.test;
+import com.ixdavia.bigmarketapps.PackageChangeFlags;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -28,12 +28,12 @@ import java.util.Comparator;
 
 /**
  * Grid of installed apps using the round-icon row layout, kept in step with flags read through
- * test on every resume.
+ * PackageChangeFlags on every resume.
  */
 public class AppRoundIcon extends Fragment {
     GridView gridAppRound;
     AdapterApplication adapterApplication;
-    test save;
+    PackageChangeFlags save;
     boolean check[] =new boolean[2];
 
     @Nullable
@@ -158,13 +158,13 @@ public class AppRoundIcon extends Fragment {
         ModifiedAdapter();
     }
     /**
-     * Rebuilds the adapter when either flag in test is set, then clears that flag so the next
+     * Rebuilds the adapter when either flag in PackageChangeFlags is set, then clears that flag so the next
      * resume skips the reload.
      */
     private void ModifiedAdapter()
     {
         Log.e("Adnan","Resume is Called");
-        save=new test(getActivity());
+        save=new PackageChangeFlags(getActivity());
         check=save.readMode();
 
         if(check[0])

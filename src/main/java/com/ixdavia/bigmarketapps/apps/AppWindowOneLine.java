@@ -21,7 +21,7 @@ import android.widget.RelativeLayout;
 
 import com.ixdavia.bigmarketapps.R;
 import com.ixdavia.bigmarketapps.model.ModelApps;
-import com.ixdavia.bigmarketapps.test;
+import com.ixdavia.bigmarketapps.PackageChangeFlags;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -35,7 +35,7 @@ public class AppWindowOneLine extends Fragment {
     GridView gridAppWindowOneL;
     AdapterApplication adapterApplication;
     ArrayList<ModelApps>OneLine;
-    test save;
+    PackageChangeFlags save;
     boolean check[] =new boolean[2];
     @Nullable
     @Override
@@ -171,7 +171,7 @@ public class AppWindowOneLine extends Fragment {
     private void ModifiedAdapter()
     {
         Log.e("Adnan","Resume is Called");
-        save=new test(getActivity());
+        save=new PackageChangeFlags(getActivity());
         check=save.readMode();
 
         if(check[0])

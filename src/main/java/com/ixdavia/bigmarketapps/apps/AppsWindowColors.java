@@ -23,7 +23,7 @@ import android.widget.TextView;
 import com.ixdavia.bigmarketapps.R;
 import com.ixdavia.bigmarketapps.Time;
 import com.ixdavia.bigmarketapps.model.ModelApps;
-import com.ixdavia.bigmarketapps.test;
+import com.ixdavia.bigmarketapps.PackageChangeFlags;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -40,7 +40,7 @@ public class AppsWindowColors extends Fragment {
     AdapterApplication adapterApplication;
     RelativeLayout rlClickSearch;
     TextView txtWCTime;
-    test save;
+    PackageChangeFlags save;
     boolean check[] =new boolean[2];
     Handler mHandler;
     Thread clock;
@@ -193,7 +193,7 @@ public class AppsWindowColors extends Fragment {
     private void ModifiedAdapter()
     {
         Log.e("Adnan","Resume is Called");
-        save=new test(getActivity());
+        save=new PackageChangeFlags(getActivity());
         check=save.readMode();
 
         if(check[0])

@@ -23,7 +23,7 @@ import android.widget.RelativeLayout;
 import com.ixdavia.bigmarketapps.R;
 import com.ixdavia.bigmarketapps.SaveIntents;
 import com.ixdavia.bigmarketapps.model.ModelApps;
-import com.ixdavia.bigmarketapps.test;
+import com.ixdavia.bigmarketapps.PackageChangeFlags;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -38,7 +38,7 @@ public class AppsWindows extends Fragment {
     private ImageView imgFragBIconD,imgFragBIconC,imgFragBIconM,imgFragBIconWhats,imgFragBIconSetting;
     RelativeLayout rlClickSearch;
     boolean[] check=new boolean[2];
-    test save;
+    PackageChangeFlags save;
     private SearchView searchView;
     @Nullable
     @Override
@@ -224,7 +224,7 @@ public class AppsWindows extends Fragment {
         Log.e("Adnan","Resume is Called");
 
 
-        save=new test(getActivity());
+        save=new PackageChangeFlags(getActivity());
         check=save.readMode();
         if (check[0]){
             // The flag is cleared before rebuilding; the second check still reads the local copy,

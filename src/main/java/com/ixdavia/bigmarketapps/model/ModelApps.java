@@ -56,9 +56,8 @@ public class ModelApps implements Comparable<ModelApps> {
 
     @Override
     public int compareTo(ModelApps modelApps) {
-        String newChat = modelApps.appName;
         // Plain String ordering, so it is case-sensitive and uppercase names sort before
         // lowercase; a null appName on either side throws NullPointerException.
-        return    this.appName.compareTo(newChat);
+        return    this.appName.compareTo(modelApps.appName);
     }
 }

@@ -5,10 +5,10 @@ package com.ixdavia.bigmarketapps.model;
  */
 public class ModelHomePage {
     public String themeName;
-    public int imageView;
+    public int imageId;
 
-    public ModelHomePage(int imageView, String themeName) {
-        this.imageView = imageView;
+    public ModelHomePage(int imageId, String themeName) {
+        this.imageId = imageId;
         this.themeName = themeName;
     }
 }

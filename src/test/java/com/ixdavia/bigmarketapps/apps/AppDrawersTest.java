@@ -23,7 +23,7 @@ import com.ixdavia.bigmarketapps.SharedPrefences;
 import com.ixdavia.bigmarketapps.Time;
 import com.ixdavia.bigmarketapps.homePage;
 import com.ixdavia.bigmarketapps.model.ModelApps;
-import com.ixdavia.bigmarketapps.test;
+import com.ixdavia.bigmarketapps.PackageChangeFlags;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -113,7 +113,7 @@ public class AppDrawersTest {
     @Test
     public void packageChangesReloadTheDrawerOnResume() throws Exception {
         Device.installAll();
-        test flags = new test(RuntimeEnvironment.getApplication());
+        PackageChangeFlags flags = new PackageChangeFlags(RuntimeEnvironment.getApplication());
         ActivityController<homePage> home = Robolectric.buildActivity(homePage.class,
                 new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)).setup();
         Device.settle();

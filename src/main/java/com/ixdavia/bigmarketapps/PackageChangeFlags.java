@@ -3,15 +3,14 @@ package com.ixdavia.bigmarketapps;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-public class test {
+public class PackageChangeFlags {
 
     SharedPreferences read;
     SharedPreferences.Editor write;
 
-    public test(Context context) {
+    public PackageChangeFlags(Context context) {
 
-        // Mode 0 is Context.MODE_PRIVATE.
-        read=context.getSharedPreferences("com.ixdavia.bigMarget.intall",0);
+        read=context.getSharedPreferences("com.ixdavia.bigMarget.intall",Context.MODE_PRIVATE);
         write=read.edit();
     }
 
