@@ -70,12 +70,12 @@ public class themeOne extends Fragment {
         super.onActivityCreated(savedInstanceState);
         // These lookups go through the activity, so they only work once this fragment's view is
         // attached, which is true by onActivityCreated.
-        btnTOAllApps =  (FancyButton)getActivity().findViewById(R.id.btnTOAllApps);
-        txtTimeTOne  = (TextView)getActivity().findViewById(R.id.txtTimeTOne);
-        txtDay       = (TextView)getActivity().findViewById(R.id.txtDay);
-        txtDate       = (TextView)getActivity().findViewById(R.id.txtDate);
+        btnTOAllApps =  getActivity().findViewById(R.id.btnTOAllApps);
+        txtTimeTOne  = getActivity().findViewById(R.id.txtTimeTOne);
+        txtDay       = getActivity().findViewById(R.id.txtDay);
+        txtDate       = getActivity().findViewById(R.id.txtDate);
         final TextView txtCodeBody = getActivity().findViewById(R.id.txtCodeBody);
-        MaterialRippleLayout ripple = (MaterialRippleLayout)getActivity().findViewById(R.id.mlNext);
+        MaterialRippleLayout ripple = getActivity().findViewById(R.id.mlNext);
 
         txtTimeTOne.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -73,9 +73,9 @@ public class themeSeven extends Fragment implements View.OnClickListener{
         super.onActivityCreated(savedInstanceState);
         // The text views come from the activity, the tiles from the fragment's own view in
         // onCreateView; both are ready by this point.
-        tvTSETime     = (TextView)getActivity().findViewById(R.id.tvTSETime);
-        tvTSEDay      = (TextView)getActivity().findViewById(R.id.tvTSEDay);
-        tvTSEDate     = (TextView)getActivity().findViewById(R.id.tvTSEDate);
+        tvTSETime     = getActivity().findViewById(R.id.tvTSETime);
+        tvTSEDay      = getActivity().findViewById(R.id.tvTSEDay);
+        tvTSEDate     = getActivity().findViewById(R.id.tvTSEDate);
         // Texts are filled at once because the timer's first update comes only at the next minute.
         tvTSEDay.setText(Time.Day());
         tvTSEDate.setText(Time.date());

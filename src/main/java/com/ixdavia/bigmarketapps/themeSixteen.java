@@ -35,7 +35,7 @@ public class themeSixteen extends Fragment {
         GlideImageLoader glideImageLoader = new GlideImageLoader(getContext());
         // Looked up through the activity, so it needs this fragment's view attached, true by
         // onActivityCreated.
-        imgTSixteenBack = (ImageView)getActivity().findViewById(R.id.imgTSixteenBack);
+        imgTSixteenBack = getActivity().findViewById(R.id.imgTSixteenBack);
 
         // CropLoad from GlideImageLoader fills the view with buildingcity.
         glideImageLoader.CropLoad(R.drawable.buildingcity,imgTSixteenBack);

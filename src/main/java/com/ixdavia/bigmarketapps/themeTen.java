@@ -43,7 +43,7 @@ public class themeTen extends Fragment implements View.OnClickListener {
         View view = inflater.inflate(R.layout.fragment_theme_ten, container, false);
         // Looked up on the inflated view, so this works before the fragment's view is attached to
         // the activity.
-        imgTTenBack = (ImageView) view.findViewById(R.id.imgTTenBack);
+        imgTTenBack = view.findViewById(R.id.imgTTenBack);
         Glide.with(getActivity())
                 .load(R.drawable.grilcute)
                 .apply(RequestOptions.centerCropTransform())
@@ -65,16 +65,16 @@ public class themeTen extends Fragment implements View.OnClickListener {
         super.onActivityCreated(savedInstanceState);
         // These lookups go through the activity, so they only find views once this fragment's
         // layout is attached; that is why they run here and not in onCreateView.
-        TextView tvTTenDate = (TextView) getActivity().findViewById(R.id.tvTTenDate);
+        TextView tvTTenDate = getActivity().findViewById(R.id.tvTTenDate);
 
-        txtTTen = (TextView) getActivity().findViewById(R.id.txtTTen);
-        FancyButton fbTTenGoogleS = (FancyButton) getActivity().findViewById(R.id.btnTTenGoogleS);
-        RelativeLayout rlTTDialer = (RelativeLayout) getActivity().findViewById(R.id.rlTTDialer);
-        RelativeLayout rlTTLocker = (RelativeLayout) getActivity().findViewById(R.id.rlTTLocker);
-        RelativeLayout rkTTTwitter = (RelativeLayout) getActivity().findViewById(R.id.rkTTTwitter);
-        RelativeLayout rlTTApps = (RelativeLayout) getActivity().findViewById(R.id.rlTTApps);
-        RelativeLayout rlTTGoogle = (RelativeLayout) getActivity().findViewById(R.id.rlTTGoogle);
-        RelativeLayout rlTTMessage = (RelativeLayout) getActivity().findViewById(R.id.rlTTMessage);
+        txtTTen = getActivity().findViewById(R.id.txtTTen);
+        FancyButton fbTTenGoogleS = getActivity().findViewById(R.id.btnTTenGoogleS);
+        RelativeLayout rlTTDialer = getActivity().findViewById(R.id.rlTTDialer);
+        RelativeLayout rlTTLocker = getActivity().findViewById(R.id.rlTTLocker);
+        RelativeLayout rkTTTwitter = getActivity().findViewById(R.id.rkTTTwitter);
+        RelativeLayout rlTTApps = getActivity().findViewById(R.id.rlTTApps);
+        RelativeLayout rlTTGoogle = getActivity().findViewById(R.id.rlTTGoogle);
+        RelativeLayout rlTTMessage = getActivity().findViewById(R.id.rlTTMessage);
 
         fbTTenGoogleS.setOnClickListener(this);
         rlTTDialer.setOnClickListener(this);
@@ -84,8 +84,8 @@ public class themeTen extends Fragment implements View.OnClickListener {
         rlTTGoogle.setOnClickListener(this);
         rlTTMessage.setOnClickListener(this);
 
-        RelativeLayout rlTTSetting = (RelativeLayout) getActivity().findViewById(R.id.rlTTSetting);
-        RelativeLayout rlTTTime = (RelativeLayout) getActivity().findViewById(R.id.rlTTTime);
+        RelativeLayout rlTTSetting = getActivity().findViewById(R.id.rlTTSetting);
+        RelativeLayout rlTTTime = getActivity().findViewById(R.id.rlTTTime);
         rlTTSetting.setOnClickListener(this);
         rlTTTime.setOnClickListener(this);
 

@@ -40,7 +40,7 @@ public class themeThirteen extends Fragment {
         super.onActivityCreated(savedInstanceState);
         // Looked up through the activity, which only works once the inflated layout is attached,
         // hence this is done here rather than in onCreateView.
-        imgOThemeOne = (ImageView) getActivity().findViewById(R.id.imgOThemeOne);
+        imgOThemeOne = getActivity().findViewById(R.id.imgOThemeOne);
         Glide.with(getActivity())
                 .load(R.drawable.juicebackground)
                 .apply(RequestOptions.centerCropTransform())

@@ -62,13 +62,13 @@ public class themeThree extends Fragment {
                              Bundle savedInstanceState) {
         // Inflate the layout for this fragment
         View view = inflater.inflate(R.layout.fragment_theme_three, container, false);
-        imgThemeThreeB = (ImageView) view.findViewById(R.id.imgThemeThreeB);
-        imgTTCamera = (ImageView) view.findViewById(R.id.imgTTCamera);
-        imgTTKid = (ImageView) view.findViewById(R.id.imgTTKid);
-        imgTTApps = (ImageView) view.findViewById(R.id.imgTTApps);
-        imgTTGallary = (ImageView) view.findViewById(R.id.imgTTGallary);
-        imgTTWeather = (ImageView) view.findViewById(R.id.imgTTWeather);
-        imgTTCodes = (ImageView) view.findViewById(R.id.imgTTCodes);
+        imgThemeThreeB = view.findViewById(R.id.imgThemeThreeB);
+        imgTTCamera = view.findViewById(R.id.imgTTCamera);
+        imgTTKid = view.findViewById(R.id.imgTTKid);
+        imgTTApps = view.findViewById(R.id.imgTTApps);
+        imgTTGallary = view.findViewById(R.id.imgTTGallary);
+        imgTTWeather = view.findViewById(R.id.imgTTWeather);
+        imgTTCodes = view.findViewById(R.id.imgTTCodes);
         // Battery-changed is a sticky broadcast, so the receiver gets the current level right
         // after registering. It is registered on each onCreateView call and
         // unregistered in onDestroyView.
@@ -160,10 +160,10 @@ public class themeThree extends Fragment {
     @Override
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        txtTThreeTime = (TextView) getActivity().findViewById(R.id.txtTThreeTime);
-        txtTThreeWords = (TextView) getActivity().findViewById(R.id.txtTThreeWords);
-        rpTThreeWords = (MaterialRippleLayout) getActivity().findViewById(R.id.rpTThreeWords);
-        txtBatteryTThree = (TextView) getActivity().findViewById(R.id.txtBatteryTThree);
+        txtTThreeTime = getActivity().findViewById(R.id.txtTThreeTime);
+        txtTThreeWords = getActivity().findViewById(R.id.txtTThreeWords);
+        rpTThreeWords = getActivity().findViewById(R.id.rpTThreeWords);
+        txtBatteryTThree = getActivity().findViewById(R.id.txtBatteryTThree);
 
         txtTThreeTime.setText(Time.Time());
         // Starts on the word at index 2, so the words array must hold at least three entries.

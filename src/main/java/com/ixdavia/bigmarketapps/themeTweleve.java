@@ -43,7 +43,7 @@ public class themeTweleve extends Fragment {
 
         // Found through the activity, so this only works after the layout is attached, which is
         // why it happens here.
-        imgTTweBack = (ImageView) getActivity().findViewById(R.id.imgTTweBack);
+        imgTTweBack = getActivity().findViewById(R.id.imgTTweBack);
         imageLoader.CropLoad(R.drawable.grilfour,
                 imgTTweBack);
         imgTTweBack.setOnClickListener(new View.OnClickListener() {

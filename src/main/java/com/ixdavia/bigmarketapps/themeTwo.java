@@ -50,15 +50,15 @@ public class themeTwo extends Fragment implements View.OnClickListener {
 
         View view = inflater.inflate(R.layout.fragment_theme_two, container, false);
 
-        rlKid = (RelativeLayout) view.findViewById(R.id.rlKid);
-        imgCamera = (ImageView) view.findViewById(R.id.imgCamera);
-        imgFacebook = (ImageView) view.findViewById(R.id.imgFacebook);
-        imgWhatsapp = (ImageView) view.findViewById(R.id.imgWhatsapp);
-        imgInternt = (ImageView) view.findViewById(R.id.imgInternt);
-        imgGallary = (ImageView) view.findViewById(R.id.imgGallary);
+        rlKid = view.findViewById(R.id.rlKid);
+        imgCamera = view.findViewById(R.id.imgCamera);
+        imgFacebook = view.findViewById(R.id.imgFacebook);
+        imgWhatsapp = view.findViewById(R.id.imgWhatsapp);
+        imgInternt = view.findViewById(R.id.imgInternt);
+        imgGallary = view.findViewById(R.id.imgGallary);
         // The dialer layout is kept in the field named ripple; onClick matches it by its id,
         // rlDailer.
-        ripple = (RelativeLayout) view.findViewById(R.id.rlDailer);
+        ripple = view.findViewById(R.id.rlDailer);
 
         rlKid.setOnClickListener(this);
         imgCamera.setOnClickListener(this);
@@ -119,16 +119,16 @@ public class themeTwo extends Fragment implements View.OnClickListener {
         super.onActivityCreated(savedInstanceState);
         // Window views are looked up through the activity and exist only after this fragment's
         // layout is attached.
-        imgWindowLock = (ImageView) getActivity().findViewById(R.id.imgWindowLock);
-        imgWindowWeather = (ImageView) getActivity().findViewById(R.id.imgWindowWeather);
-        imgWindowMusic = (ImageView) getActivity().findViewById(R.id.imgWindowMusic);
-        imgWindowPlayStore = (ImageView) getActivity().findViewById(R.id.imgWindowPlayStore);
-        imgWindowYoutbe = (ImageView) getActivity().findViewById(R.id.imgWindowYoutube);
-        txtWindowTime = (TextView) getActivity().findViewById(R.id.txtWindowTime);
-        txtWindowDate = (TextView) getActivity().findViewById(R.id.txtWindowDate);
+        imgWindowLock = getActivity().findViewById(R.id.imgWindowLock);
+        imgWindowWeather = getActivity().findViewById(R.id.imgWindowWeather);
+        imgWindowMusic = getActivity().findViewById(R.id.imgWindowMusic);
+        imgWindowPlayStore = getActivity().findViewById(R.id.imgWindowPlayStore);
+        imgWindowYoutbe = getActivity().findViewById(R.id.imgWindowYoutube);
+        txtWindowTime = getActivity().findViewById(R.id.txtWindowTime);
+        txtWindowDate = getActivity().findViewById(R.id.txtWindowDate);
 
-        RelativeLayout rlWindowMessage = (RelativeLayout) getActivity().findViewById(R.id.rlWindowMessage);
-        RelativeLayout rlWindowFileManger = (RelativeLayout) getActivity().findViewById(R.id.rlWindowFileManger);
+        RelativeLayout rlWindowMessage = getActivity().findViewById(R.id.rlWindowMessage);
+        RelativeLayout rlWindowFileManger = getActivity().findViewById(R.id.rlWindowFileManger);
 
 
         imgWindowLock.setOnClickListener(this);

@@ -47,8 +47,8 @@ public class AppRoundIcon extends Fragment {
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
 
-        gridAppRound =(GridView)getActivity().findViewById(R.id.gridAppRound);
-        final SearchView searchappRound=(SearchView)getActivity().findViewById(R.id.searchappRound);
+        gridAppRound =getActivity().findViewById(R.id.gridAppRound);
+        final SearchView searchappRound=getActivity().findViewById(R.id.searchappRound);
         final ArrayList<ModelApps>AppRoundIconArrey=new ArrayList<>();
         GetApps getApps=new GetApps(getActivity());
         // The same list object is handed to the adapter and sorted again further down, so both see
@@ -75,7 +75,7 @@ public class AppRoundIcon extends Fragment {
             }
         });
 
-         final SwipeRefreshLayout swapetoRefresh=(SwipeRefreshLayout)getActivity().findViewById(R.id.swapetoRefresh);
+         final SwipeRefreshLayout swapetoRefresh=getActivity().findViewById(R.id.swapetoRefresh);
         swapetoRefresh.setColorSchemeResources(android.R.color.holo_blue_bright,
                 android.R.color.holo_green_light,
                 android.R.color.holo_orange_light,

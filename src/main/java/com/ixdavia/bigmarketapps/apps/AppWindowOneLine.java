@@ -47,14 +47,14 @@ public class AppWindowOneLine extends Fragment {
     @Override
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        gridAppWindowOneL =(GridView)getActivity().findViewById(R.id.gridAppWindowOneL);
+        gridAppWindowOneL =getActivity().findViewById(R.id.gridAppWindowOneL);
         OneLine=new ArrayList<>();
         GetApps getApps=new GetApps(getActivity());
         // Replaces the empty list made just above, so OneLine is the exact list given to the
         // adapter.
         OneLine=getApps.SortAtoZ();
         adapterApplication=new AdapterApplication(OneLine,getActivity(),R.layout.listappwindowsoneline);
-        final SearchView searchWOneL=(SearchView)getActivity().findViewById(R.id.searchWOneL);
+        final SearchView searchWOneL=getActivity().findViewById(R.id.searchWOneL);
 
         gridAppWindowOneL.setAdapter(adapterApplication);
         gridAppWindowOneL.setOnItemLongClickListener(new AdapterView.OnItemLongClickListener() {
@@ -72,7 +72,7 @@ public class AppWindowOneLine extends Fragment {
 
 
         // Tapping anywhere in the search bar area opens the SearchView, not only its icon.
-        RelativeLayout rl=(RelativeLayout)getActivity().findViewById(R.id.rlSearchOneWindow);
+        RelativeLayout rl=getActivity().findViewById(R.id.rlSearchOneWindow);
         rl.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -82,7 +82,7 @@ public class AppWindowOneLine extends Fragment {
 
 
 
-        final SwipeRefreshLayout swapetoRefresh=(SwipeRefreshLayout)getActivity().findViewById(R.id.swapetoRefresh);
+        final SwipeRefreshLayout swapetoRefresh=getActivity().findViewById(R.id.swapetoRefresh);
         swapetoRefresh.setColorSchemeResources(android.R.color.holo_blue_bright,
                 android.R.color.holo_green_light,
                 android.R.color.holo_orange_light,

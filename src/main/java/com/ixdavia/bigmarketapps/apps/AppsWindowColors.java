@@ -55,16 +55,16 @@ public class AppsWindowColors extends Fragment {
     @Override
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        searchView=(SearchView)getActivity().findViewById(R.id.searchView);
-        listWindowApp =(GridView)getActivity().findViewById(R.id.listViewAppWindowColor);
-        rlClickSearch=(RelativeLayout)getActivity().findViewById(R.id.rlClickSearch);
+        searchView=getActivity().findViewById(R.id.searchView);
+        listWindowApp =getActivity().findViewById(R.id.listViewAppWindowColor);
+        rlClickSearch=getActivity().findViewById(R.id.rlClickSearch);
 
         final ArrayList<ModelApps>appWindowColor=new ArrayList<>();
 
         GetApps getApps=new GetApps(getActivity());
         ArrayList<ModelApps>modelApps=getApps.SortAtoZ();
 
-        txtWCTime=(TextView)getActivity().findViewById(R.id.txtWCTime);
+        txtWCTime=getActivity().findViewById(R.id.txtWCTime);
         // Shows the time right away, because the timer below first updates it only at the next
         // minute.
         txtWCTime.setText(Time.Time());
@@ -127,7 +127,7 @@ public class AppsWindowColors extends Fragment {
 
 
 
-        final SwipeRefreshLayout swapetoRefresh=(SwipeRefreshLayout)getActivity().findViewById(R.id.swapetoRefresh);
+        final SwipeRefreshLayout swapetoRefresh=getActivity().findViewById(R.id.swapetoRefresh);
         swapetoRefresh.setColorSchemeResources(android.R.color.holo_blue_bright,
                 android.R.color.holo_green_light,
                 android.R.color.holo_orange_light,

@@ -58,9 +58,9 @@ public class AppsWindows extends Fragment {
     @Override
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        listWindowApp=(GridView)getActivity().findViewById(R.id.listWindowApps);
-        searchView=(SearchView) getActivity().findViewById(R.id.searchViewWindow);
-        rlClickSearch=(RelativeLayout)getActivity().findViewById(R.id.rlName);
+        listWindowApp=getActivity().findViewById(R.id.listWindowApps);
+        searchView=getActivity().findViewById(R.id.searchViewWindow);
+        rlClickSearch=getActivity().findViewById(R.id.rlName);
 
         // Building GetApps queries the package manager and also fills the SaveIntents shortcut
         // fields used by the icon clicks below.
@@ -72,7 +72,7 @@ public class AppsWindows extends Fragment {
         // and notifyDataSetChanged reorder the grid in place.
         adapterApplication=new AdapterApplication(list,getActivity(),R.layout.listappwindows);
         listWindowApp.setAdapter(adapterApplication);
-        final SwipeRefreshLayout swapetoRefresh=(SwipeRefreshLayout)getActivity().findViewById(R.id.swapetoRefresh);
+        final SwipeRefreshLayout swapetoRefresh=getActivity().findViewById(R.id.swapetoRefresh);
         // These arguments are color resource ids, which setColorSchemeResources resolves.
         swapetoRefresh.setColorSchemeResources(android.R.color.holo_blue_bright, android.R.color.holo_green_light, android.R.color.holo_orange_light, android.R.color.holo_red_light);
         swapetoRefresh.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
@@ -164,11 +164,11 @@ public class AppsWindows extends Fragment {
 
             }
         });
-        imgFragBIconD=(ImageView)getActivity().findViewById(R.id.imgFragBIconD);
-        imgFragBIconC=(ImageView)getActivity().findViewById(R.id.imgFragBIconC);
-        imgFragBIconM=(ImageView)getActivity().findViewById(R.id.imgFragBIconM);
-        imgFragBIconWhats=(ImageView)getActivity().findViewById(R.id.imgFragBIconWhats);
-        imgFragBIconSetting=(ImageView)getActivity().findViewById(R.id.imgFragBIconSetting);
+        imgFragBIconD=getActivity().findViewById(R.id.imgFragBIconD);
+        imgFragBIconC=getActivity().findViewById(R.id.imgFragBIconC);
+        imgFragBIconM=getActivity().findViewById(R.id.imgFragBIconM);
+        imgFragBIconWhats=getActivity().findViewById(R.id.imgFragBIconWhats);
+        imgFragBIconSetting=getActivity().findViewById(R.id.imgFragBIconSetting);
         imgFragBIconD.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

@@ -49,8 +49,8 @@ public class SelectionOfApps extends AppCompatActivity {
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.activity_selection_of_apps);
         sharedPrefences=new SharedPrefences(this.getApplicationContext());
-        listAppSelection=(GridView)findViewById(R.id.listAppSelection);
-        gridSelected=(GridView)findViewById(R.id.gridSelected);
+        listAppSelection=findViewById(R.id.listAppSelection);
+        gridSelected=findViewById(R.id.gridSelected);
 
         // the app list is of all apps in current phone
         appsList=new GetApps(this.getApplicationContext()).SortAtoZ();

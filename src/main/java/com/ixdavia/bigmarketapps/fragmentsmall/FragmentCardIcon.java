@@ -36,11 +36,11 @@ public class FragmentCardIcon extends Fragment{
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
 
-        RelativeLayout rlMessage = (RelativeLayout)getActivity().findViewById(R.id.rlFCardIconMessage);
-        ImageView imgMessage = (ImageView)getActivity().findViewById(R.id.imgFCardIconMes);
-        ImageView imgTheme = (ImageView)getActivity().findViewById(R.id.imgFCITheme);
-        ImageView imgSearch = (ImageView)getActivity().findViewById(R.id.imgFCISearch);
-        LinearLayout llApps = (LinearLayout)getActivity().findViewById(R.id.llFCIApps);
+        RelativeLayout rlMessage = getActivity().findViewById(R.id.rlFCardIconMessage);
+        ImageView imgMessage = getActivity().findViewById(R.id.imgFCardIconMes);
+        ImageView imgTheme = getActivity().findViewById(R.id.imgFCITheme);
+        ImageView imgSearch = getActivity().findViewById(R.id.imgFCISearch);
+        LinearLayout llApps = getActivity().findViewById(R.id.llFCIApps);
         
 
 

@@ -51,17 +51,17 @@ public class FragmentCardTimePBar extends Fragment {
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
 
-        fTimepBarPlaystor = (MaterialRippleLayout) getActivity().findViewById(R.id.fTimepBarPlaystor);
-        fTimepBarWifi = (MaterialRippleLayout) getActivity().findViewById(R.id.fTimepBarWifi);
-        fTimepBarMoreApps = (MaterialRippleLayout) getActivity().findViewById(R.id.fTimepBarMoreApps);
-        fTimepBarRateUs = (MaterialRippleLayout) getActivity().findViewById(R.id.fTimepBarRateUs);
-        fTimepBarContacts = (MaterialRippleLayout) getActivity().findViewById(R.id.fTimepBarContacts);
-        fTimepBarSettings = (MaterialRippleLayout) getActivity().findViewById(R.id.fTimepBarSettings);
-        fTimepBarCamera = (MaterialRippleLayout) getActivity().findViewById(R.id.fTimepBarCamera);
-        fTimepBarVideoPlayer = (MaterialRippleLayout) getActivity().findViewById(R.id.fTimepBarVideoPlayer);
-        fTimepBarByCofee = (MaterialRippleLayout) getActivity().findViewById(R.id.fTimepBarByCofee);
-        fTimepBarApps = (MaterialRippleLayout) getActivity().findViewById(R.id.fTimepBarApps);
-        RelativeLayout rlMoreApps = (RelativeLayout) getActivity().findViewById(R.id.rlMoreApps);
+        fTimepBarPlaystor = getActivity().findViewById(R.id.fTimepBarPlaystor);
+        fTimepBarWifi = getActivity().findViewById(R.id.fTimepBarWifi);
+        fTimepBarMoreApps = getActivity().findViewById(R.id.fTimepBarMoreApps);
+        fTimepBarRateUs = getActivity().findViewById(R.id.fTimepBarRateUs);
+        fTimepBarContacts = getActivity().findViewById(R.id.fTimepBarContacts);
+        fTimepBarSettings = getActivity().findViewById(R.id.fTimepBarSettings);
+        fTimepBarCamera = getActivity().findViewById(R.id.fTimepBarCamera);
+        fTimepBarVideoPlayer = getActivity().findViewById(R.id.fTimepBarVideoPlayer);
+        fTimepBarByCofee = getActivity().findViewById(R.id.fTimepBarByCofee);
+        fTimepBarApps = getActivity().findViewById(R.id.fTimepBarApps);
+        RelativeLayout rlMoreApps = getActivity().findViewById(R.id.rlMoreApps);
 
 
         // The outer more-apps layout opens the publisher page, while the fTimepBarMoreApps button
@@ -137,8 +137,8 @@ public class FragmentCardTimePBar extends Fragment {
             }
         });
 
-        txtFBarDate = (TextView) getActivity().findViewById(R.id.txtFBarDate);
-        fTOTCardtBTime = (TextView) getActivity().findViewById(R.id.fTOTCardtBTime);
+        txtFBarDate = getActivity().findViewById(R.id.txtFBarDate);
+        fTOTCardtBTime = getActivity().findViewById(R.id.fTOTCardtBTime);
         // Text is set immediately so the card is not blank until the first timer tick, which comes
         // at the next minute.
         txtFBarDate.setText(Time.date());

@@ -40,16 +40,16 @@ public class FragmentGridIcon extends Fragment implements View.OnClickListener
         // One loader, built with the activity as context, draws all ten icons below.
         GlideImageLoader Loader = new GlideImageLoader(getActivity());
 
-        fGridIconFB             = (ImageView) getActivity().findViewById(R.id.fGridIconFB);
-        fGridIconMessage        = (ImageView) getActivity().findViewById(R.id.fGridIconMessage);
-        fGridIconMenu           = (ImageView) getActivity().findViewById(R.id.fGridIconMenu);
-        fGridIconTwitter        = (ImageView) getActivity().findViewById(R.id.fGridIconTwitter);
-        fGridIconIntegram       = (ImageView) getActivity().findViewById(R.id.fGridIconIntegram);
-        fGridIconPhone          = (ImageView) getActivity().findViewById(R.id.fGridIconPhone);
-        fGridIconGoogle         = (ImageView) getActivity().findViewById(R.id.fGridIconGoogle);
-        fGridIconMusic          = (ImageView) getActivity().findViewById(R.id.fGridIconMusic);
-        fGridIconByCupCoffie    = (ImageView) getActivity().findViewById(R.id.fGridIconByCupCoffie);
-        fGridIconTheme          = (ImageView) getActivity().findViewById(R.id.fGridIconTheme);
+        fGridIconFB             = getActivity().findViewById(R.id.fGridIconFB);
+        fGridIconMessage        = getActivity().findViewById(R.id.fGridIconMessage);
+        fGridIconMenu           = getActivity().findViewById(R.id.fGridIconMenu);
+        fGridIconTwitter        = getActivity().findViewById(R.id.fGridIconTwitter);
+        fGridIconIntegram       = getActivity().findViewById(R.id.fGridIconIntegram);
+        fGridIconPhone          = getActivity().findViewById(R.id.fGridIconPhone);
+        fGridIconGoogle         = getActivity().findViewById(R.id.fGridIconGoogle);
+        fGridIconMusic          = getActivity().findViewById(R.id.fGridIconMusic);
+        fGridIconByCupCoffie    = getActivity().findViewById(R.id.fGridIconByCupCoffie);
+        fGridIconTheme          = getActivity().findViewById(R.id.fGridIconTheme);
 
 
         // Every icon routes to onClick in this class. An icon registered here without a matching

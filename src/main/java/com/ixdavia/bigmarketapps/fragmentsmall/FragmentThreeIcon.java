@@ -34,10 +34,10 @@ public class FragmentThreeIcon extends Fragment{
         // are loaded through GlideApp instead.
         new GlideImageLoader(getActivity());
 
-        fThreeIconMusic = (ImageView) getActivity().findViewById(R.id.fThreeIconMusic);
-        fThreeIconTwitter = (ImageView) getActivity().findViewById(R.id.fThreeIconTwitter);
+        fThreeIconMusic = getActivity().findViewById(R.id.fThreeIconMusic);
+        fThreeIconTwitter = getActivity().findViewById(R.id.fThreeIconTwitter);
         // The field is named fThreeIconMessage but the id ends in "Messages".
-        fThreeIconMessage = (ImageView) getActivity().findViewById(R.id.fThreeIconMessages);
+        fThreeIconMessage = getActivity().findViewById(R.id.fThreeIconMessages);
 
         fThreeIconMusic.setOnClickListener(new View.OnClickListener() {
             @Override

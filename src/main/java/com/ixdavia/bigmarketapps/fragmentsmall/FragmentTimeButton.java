@@ -51,10 +51,10 @@ public class FragmentTimeButton extends Fragment {
     @Override
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        fTimeTwoMonthD = (TextView) getActivity().findViewById(R.id.fTimeTwoMonthD);
-        fTimeTwoYear = (TextView) getActivity().findViewById(R.id.fTimeTwoYear);
-        txtTFragTime = (TextView) getActivity().findViewById(R.id.txtTFragTime);
-        fTimeTwoWeather = (TextView) getActivity().findViewById(R.id.fTimeTwoWeather);
+        fTimeTwoMonthD = getActivity().findViewById(R.id.fTimeTwoMonthD);
+        fTimeTwoYear = getActivity().findViewById(R.id.fTimeTwoYear);
+        txtTFragTime = getActivity().findViewById(R.id.txtTFragTime);
+        fTimeTwoWeather = getActivity().findViewById(R.id.fTimeTwoWeather);
 
         // ACTION_BATTERY_CHANGED is a sticky broadcast, so a value can arrive right after
         // registering. fTimeTwoWeather is assigned above first because onReceive writes to it.
