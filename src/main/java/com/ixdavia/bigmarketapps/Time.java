@@ -10,11 +10,8 @@ public class Time {
 
         int hours = date.getHours();
         int minutes = date.getMinutes();
-        int seconds =  date.getSeconds();
-        // Returns 24 hour time as HH:mm, for example 9:05 in the evening gives "21:05"; seconds
-        // are read but not used.
-        String curren_time =  String.format("%02d:%02d",hours,minutes);
-        return curren_time;
+        // Returns 24 hour time as HH:mm, for example 9:05 in the evening gives "21:05".
+        return String.format("%02d:%02d",hours,minutes);
     }
     /** Milliseconds from now to the start of the next minute, for clocks that tick on the minute. */
     public static long untilNextMinute() {
@@ -24,14 +21,12 @@ public class Time {
         // Locale.ENGLISH keeps weekday names in English whatever the device language is.
         java.text.SimpleDateFormat simpledateformat = new java.text.SimpleDateFormat("EEEE",Locale.ENGLISH);
         java.util.Date date = new java.util.Date(java.lang.System.currentTimeMillis());
-        String day = simpledateformat.format(date);
-                return day;
+        return simpledateformat.format(date);
     }
     public static String date()
     {
         // Day-month-year with zero padding, for example "07-03-2024".
         java.text.SimpleDateFormat simpledateformat = new java.text.SimpleDateFormat("dd-MM-yyyy",Locale.getDefault());
-        String dateTime = simpledateformat.format(new java.util.Date());
-        return dateTime;
+        return simpledateformat.format(new java.util.Date());
     }
 }

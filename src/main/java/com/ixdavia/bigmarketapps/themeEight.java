@@ -120,10 +120,8 @@ public class themeEight extends Fragment implements View.OnClickListener {
                                 Date date = new Date();
                                 int hour = date.getHours();
                                 int min = date.getMinutes();
-                                int second = date.getSeconds();
 
-                                // 24-hour "HH:mm" with zero padding, e.g. 9:05 shows as "09:05";
-                                // seconds are read but not shown.
+                                // 24-hour "HH:mm" with zero padding, e.g. 9:05 shows as "09:05".
                                 String time = String.format("%02d:%02d", hour, min);
                                 txtTEightTime.setText(time);
 

@@ -96,7 +96,6 @@ public class themeEleven extends Fragment {
                                 Date date = new Date();
                                 int hour = date.getHours();
                                 int min = date.getMinutes();
-                                int second = date.getSeconds();
 
                                 String time = String.format("%02d:%02d", hour, min);
                                 tvTEleTime.setText(time);

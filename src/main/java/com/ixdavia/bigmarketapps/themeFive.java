@@ -158,7 +158,6 @@ return view;
                                 Date d =new Date();
                                 int hour = d.getHours();
                                 int min = d.getMinutes();
-                                d.getSeconds();
                                 // Zero-padded 24-hour time from getHours() (0–23), for example
                                 // 9:05 becomes "09:05".
                                 String time = String.format("%02d:%02d",hour,min);

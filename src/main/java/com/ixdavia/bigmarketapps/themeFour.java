@@ -142,7 +142,6 @@ public class themeFour extends Fragment {
                                 Date d = new Date();
                                 int hour = d.getHours();
                                 int min = d.getMinutes();
-                                d.getSeconds();
                                 // Zero-padded 24-hour format, for example 14:07 becomes "14:07"
                                 // and 3:04 becomes "03:04".
                                 String time = String.format("%02d:%02d", hour, min);

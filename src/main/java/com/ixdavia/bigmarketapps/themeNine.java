@@ -158,7 +158,6 @@ return view;
                                 Date d = new Date();
                                 int hour = d.getHours();
                                 int min = d.getMinutes();
-                                d.getSeconds();
                                 // For example, 8:30 becomes "08:30" and 23:05 stays "23:05".
                                 String time = String.format("%02d:%02d", hour, min);
                                 txtTNine.setText(time);

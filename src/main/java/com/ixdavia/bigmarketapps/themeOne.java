@@ -142,7 +142,7 @@ public class themeOne extends Fragment {
                     try {
                         // Sleeps until the next minute starts, so the shown minute changes with the
                         // real one.
-                        Thread.sleep(Time.untilNextMinute()); //1000ms = 1 sec
+                        Thread.sleep(Time.untilNextMinute());
                         mHandler.post(new Runnable() {
                             public void run()
                             {
@@ -150,14 +150,12 @@ public class themeOne extends Fragment {
 
                                 int hours = currentTime.getHours();
                                 int minutes = currentTime.getMinutes();
-                                int second = currentTime.getSeconds();
-                                // Two-digit zero-padded 24-hour time, e.g. 9:05 becomes "09:05";
-                                // seconds are not shown.
+                                // Two-digit zero-padded 24-hour time, e.g. 9:05 becomes "09:05".
                                 String time = String.format("%02d:%02d",
                                         hours,
                                         minutes
                                 );
-                                txtTimeTOne.setText(String.valueOf(time));
+                                txtTimeTOne.setText(time);
                                 // Date and day are refreshed too, so they change after midnight.
                                 txtDate.setText(Time.date());
                                 txtDay.setText(Time.Day());

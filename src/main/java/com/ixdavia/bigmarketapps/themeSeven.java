@@ -101,20 +101,19 @@ public class themeSeven extends Fragment implements View.OnClickListener{
                 while (true) {
                     try {
                         // Each refresh comes as the clock's minute turns.
-                        Thread.sleep(Time.untilNextMinute()); //1000ms = 1 sec
+                        Thread.sleep(Time.untilNextMinute());
                         mHandler.post(new Runnable() {
                             public void run()
                             {
                                 Date currentTime = new Date();
                                 int hours = currentTime.getHours();
                                 int minutes = currentTime.getMinutes();
-                                int second = currentTime.getSeconds();
                                 // Zero-padded hours and minutes, e.g. 14:07 gives "14:07".
                                 String time = String.format("%02d:%02d",
                                         hours,
                                         minutes
                                 );
-                                tvTSETime.setText(String.valueOf(time));
+                                tvTSETime.setText(time);
                                 // Day and date are rewritten every tick so they roll over after
                                 // midnight.
                                 tvTSEDay.setText(Time.Day());

@@ -119,10 +119,9 @@ public class themeTen extends Fragment implements View.OnClickListener {
                                 Date d = new Date();
                                 int hours = d.getHours();
                                 int mints = d.getMinutes();
-                                int sec = d.getSeconds();
 
                                 // Zero-padded 24-hour "HH:mm", for example 9 hours and 5 minutes
-                                // gives "09:05"; the seconds value is read but not shown.
+                                // gives "09:05".
                                 String s = String.format("%02d:%02d", hours, mints);
 
                                 txtTTen.setText(s);

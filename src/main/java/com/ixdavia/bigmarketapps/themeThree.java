@@ -203,10 +203,9 @@ public class themeThree extends Fragment {
                                 Date d = new Date();
                                 int hours = d.getHours();
                                 int mints = d.getMinutes();
-                                int sec = d.getSeconds();
 
                                 // Formats as "HH:mm", for example 14 hours and 7 minutes gives
-                                // "14:07"; the seconds are unused.
+                                // "14:07".
                                 String s = String.format("%02d:%02d", hours, mints);
 
                                 txtTThreeTime.setText(s);

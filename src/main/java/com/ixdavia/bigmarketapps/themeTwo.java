@@ -185,10 +185,8 @@ public class themeTwo extends Fragment implements View.OnClickListener {
                                 Date d = new Date();
                                 int hours = d.getHours();
                                 int mints = d.getMinutes();
-                                int sec = d.getSeconds();
 
-                                // "HH:mm", for example 23 hours and 0 minutes gives "23:00";
-                                // seconds are read but dropped.
+                                // "HH:mm", for example 23 hours and 0 minutes gives "23:00".
                                 String s = String.format("%02d:%02d", hours, mints);
 
                                 txtWindowTime.setText(s);

@@ -243,11 +243,9 @@ public class AppsWindowColors extends Fragment {
                                 Date date = new Date();
                                 String pattern = "%02d:%02d";
 
-                                // The pattern has two fields, so only hours and minutes print; the
-                                // seconds argument is ignored, e.g. 9:05 gives "09:05".
+                                // Zero-padded hours and minutes, e.g. 9:05 gives "09:05".
                                 String s1 = String.format(pattern,
-                                        date.getHours(), date.getMinutes(),
-                                        date.getSeconds());
+                                        date.getHours(), date.getMinutes());
                                 txtWCTime.setText(s1);
 
                             }

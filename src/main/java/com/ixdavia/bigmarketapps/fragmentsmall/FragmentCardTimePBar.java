@@ -185,7 +185,6 @@ public class FragmentCardTimePBar extends Fragment {
                                 Date date = new Date();
                                 int hours = date.getHours();
                                 int minutes = date.getMinutes();
-                                int seconds = date.getSeconds();
 
                                 // Zero-padded 24-hour time: hour 9 and minute 5 give "09:05", hour
                                 // 23 and minute 45 give "23:45".

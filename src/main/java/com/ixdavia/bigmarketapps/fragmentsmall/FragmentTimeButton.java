@@ -104,7 +104,6 @@ public class FragmentTimeButton extends Fragment {
                                 Date date = new Date();
                                 int hours = date.getHours();
                                 int minutes = date.getMinutes();
-                                int seconds = date.getSeconds();
                                 // Zero-padded 24-hour time: hour 7 and minute 3 give "07:03".
                                 String timeString = String.format("%02d:%02d",
                                         hours, minutes);

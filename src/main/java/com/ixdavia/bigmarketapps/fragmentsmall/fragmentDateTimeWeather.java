@@ -118,9 +118,7 @@ public class fragmentDateTimeWeather extends Fragment {
                                 Date date = new Date();
                                 int hours = date.getHours();
                                 int minutes = date.getMinutes();
-                                int seconds = date.getSeconds();
-                                // Hours and minutes are zero-padded, so 9:05 shows as "09:05";
-                                // seconds are read but not shown.
+                                // Hours and minutes are zero-padded, so 9:05 shows as "09:05".
                                 String currentTime = String.format("%02d:%02d", hours, minutes);
                                 fragmentDateTime.setText(currentTime);
                                 fragmentDateCom.setText(Time.Day()+","+Time.date());

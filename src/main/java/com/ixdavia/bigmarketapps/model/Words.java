@@ -23,7 +23,6 @@ public class Words {
          Random generator = new Random();
          // Throws if getWords has not been called yet, and nextInt throws for an empty array; the
          // result lies in 0 to length-1.
-         int idx = generator.nextInt(some_array.length);
-         return idx;
+         return generator.nextInt(some_array.length);
      }
 }
