@@ -81,7 +81,7 @@ public class homePage extends AppCompatActivity {
 
         // From API 19 the window may draw under the status and navigation bars; below 19 this flag
         // is left off.
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             getWindow().setFlags(WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS,
                     WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS);
         }

@@ -104,7 +104,7 @@ public class themeTwo extends Fragment implements View.OnClickListener {
                     public void onResourceReady(Drawable resource, Transition<? super Drawable> transition) {
                         // setBackground only exists from API 16, so on older devices the kid
                         // background is never set.
-                        if (Build.VERSION.SDK_INT >= 16) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
                             rlKid.setBackground(resource);
                         }
                     }

@@ -64,11 +64,9 @@ public class TestClass {
     }
 
     private void swap(int first,int second){
-        // Holding an int in a double and casting it back keeps it exact, because every int value
-        // fits in a double.
-        double temp=arr[first];
+        int temp=arr[first];
         arr[first]=arr[second];
-        arr[second]= (int) temp;
+        arr[second]= temp;
 
 
     }
