@@ -97,7 +97,7 @@ listMusicNameM.setText(musicData.musicName);
     {
         Random rand = new Random();
         // Index in 0 to length-1; the same index is used for both views so they match.
-        int randomNum = rand.nextInt((allimages.length - 0)) + 0;
+        int randomNum = rand.nextInt(allimages.length);
         GlideApp.with(getApplicationContext()).load(allimages[randomNum]).circleCrop().into(imgAlbumImage);
         GlideApp.with(getApplicationContext()).load(allimages[randomNum]).centerCrop().into(imgAlbumImageBig);
     }

@@ -52,10 +52,7 @@ public class AdapterApplication extends BaseAdapter implements Filterable {
     public AdapterApplication(ArrayList<ModelApps> applications, Context contexts, int layouts) {
         arrayListApp = applications;
 
-        // This empty list is replaced two lines down. newFilter and arrayListApp start as the same
-        // list object that the caller passed in.
-        newFilter = new ArrayList<>();
-
+        // newFilter and arrayListApp start as the same list object that the caller passed in.
         newFilter = applications;
 
         context = contexts;
@@ -231,13 +228,13 @@ public class AdapterApplication extends BaseAdapter implements Filterable {
                 ArrayList<ModelApps> filterList = new ArrayList<>();
 
                 for (int i = 0; i < newFilter.size(); i++) {
-                    if ((newFilter.get(i).appName.toUpperCase().toString())
+                    if ((newFilter.get(i).appName.toUpperCase())
                             .contains(charSequence.toString().toUpperCase())) {
                         // Matches are copied into new ModelApps objects that keep the name,
                         // package name and icon. The fourth argument is passed as null.
                         ModelApps model_Apps = new ModelApps(
-                                newFilter.get(i).appName.toString(),
-                                newFilter.get(i).appMangerName.toString(),
+                                newFilter.get(i).appName,
+                                newFilter.get(i).appMangerName,
                                 newFilter.get(i).appIcon,
                                 null
                         );

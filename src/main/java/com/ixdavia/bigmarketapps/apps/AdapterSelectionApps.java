@@ -27,10 +27,10 @@ public class AdapterSelectionApps extends BaseAdapter {
     int[] arry = {0, 1, 2, 3, 4, 5, 6, 7, 8, 9, 10, 11, 12, 13, 14, 15, 16, 17
     };
 
-    public AdapterSelectionApps(ArrayList<ModelSelectionApps> selectedApps, Context context, int arry, int layouts) {
+    public AdapterSelectionApps(ArrayList<ModelSelectionApps> selectedApps, Context context, int check, int layouts) {
         arrayList = selectedApps;
         this.context = context;
-        check = arry;
+        this.check = check;
         layout = layouts;
     }
 
