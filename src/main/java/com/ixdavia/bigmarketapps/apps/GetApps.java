@@ -10,7 +10,6 @@ import com.ixdavia.bigmarketapps.model.ModelApps;
 
 import java.util.ArrayList;
 import java.util.Collections;
-import java.util.Comparator;
 import java.util.List;
 
 /**
@@ -139,11 +138,8 @@ public class GetApps {
      * list object.
      */
     public ArrayList<ModelApps> SortAtoZ(){
-        Collections.sort(installApp, new Comparator<ModelApps>() {
-            public int compare(ModelApps v1, ModelApps v2) {
-                return v1.appName.compareTo(v2.appName);
-            }
-        });
+        // ModelApps orders itself by appName.
+        Collections.sort(installApp);
         return installApp;
     }
 
